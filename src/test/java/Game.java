@@ -1,6 +1,4 @@
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
@@ -54,7 +52,7 @@ class Game {
 	}
 
 	static File check(File sp, int month, long time) throws IOException {
-		try (DataOutputStream out = new DataOutputStream(new FileOutputStream(sp))) {
+		try (RandomAccessFile out = new RandomAccessFile(sp, "rw")) {
 			out.writeByte(Calendar.getInstance().get(Calendar.YEAR) - 2000);
 			out.writeByte(month);
 			out.writeLong(time);
