@@ -205,7 +205,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		switch(gameMode){
 		
 			case 2:		//ダウンロード
-				zLib.drawProgressBar(g,1,gData.resCount,gData.resMax);
+				zLib.drawProgressBar(g,2,gData.resCount,gData.resMax);
 				break;
 			case 3:		//ファイルロード
 				zLib.drawProgressBar(g,2,gData.resCount,gData.resMax);

@@ -57,7 +57,7 @@ class ResourceTest {
 	}
 
 	@Test
-	void theFourPacksAreCopiedOneAFrameUnderTheDownloadBarAndAnInterruptedInstallResumes() throws Exception {
+	void theFourPacksAreCopiedOneAFrameUnderTheProgressBarAndAnInterruptedInstallResumes() throws Exception {
 		Game g = new Game();
 		g.frames(1);
 		for (int n = 1; n <= 4; n++) {
@@ -75,7 +75,7 @@ class ResourceTest {
 			f.write(two);
 		}
 		g = new Game(sp).frames(1);
-		assertArrayEquals(pixels(copy(Phone.screen())), pixels(bar(g, 1, 2, 4)));
+		assertArrayEquals(pixels(copy(Phone.screen())), pixels(bar(g, 2, 2, 4)));
 		g.frames(1);
 		assertEquals(3, Game.spByte(sp, 200));
 		g.run(100, 11);
