@@ -122,7 +122,10 @@ public final class Phone {
 				paint(g);
 			}
 
-			public void paint(java.awt.Graphics g) {
+			public void paint(java.awt.Graphics out) {
+				// the screen and the soft-key bar are composed first, then shown at once
+				BufferedImage frame = new BufferedImage(Display.width, Display.height + LABEL_H, BufferedImage.TYPE_INT_RGB);
+				java.awt.Graphics g = frame.getGraphics();
 				synchronized (Display.class) {
 					g.drawImage(Display.screen, 0, 0, null);
 				}
@@ -133,12 +136,14 @@ public final class Phone {
 				g.drawString(softLabel(Frame.SOFT_KEY_1), 4, Display.height + LABEL_H - 5);
 				String r = softLabel(Frame.SOFT_KEY_2);
 				g.drawString(r, Display.width - 4 - g.getFontMetrics().stringWidth(r), Display.height + LABEL_H - 5);
+				out.drawImage(frame, 0, 0, null);
 			}
 
 			public Dimension getPreferredSize() {
 				return new Dimension(Display.width, Display.height + LABEL_H);
 			}
 		};
+		view.setFocusable(true);	// AWT's focus policy passes a canvas over unless it is set focusable
 		window.add(view);
 		window.setResizable(false);
 		window.pack();
