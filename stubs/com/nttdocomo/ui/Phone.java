@@ -117,14 +117,14 @@ public final class Phone {
 
 	private static void openWindow() {
 		java.awt.Frame window = new java.awt.Frame("i-appli");
+		// the screen and the soft-key bar are composed here first, then shown at once
+		BufferedImage frame = new BufferedImage(Display.width, Display.height + LABEL_H, BufferedImage.TYPE_INT_RGB);
 		view = new java.awt.Canvas() {
 			public void update(java.awt.Graphics g) {
 				paint(g);
 			}
 
 			public void paint(java.awt.Graphics out) {
-				// the screen and the soft-key bar are composed first, then shown at once
-				BufferedImage frame = new BufferedImage(Display.width, Display.height + LABEL_H, BufferedImage.TYPE_INT_RGB);
 				java.awt.Graphics g = frame.getGraphics();
 				synchronized (Display.class) {
 					g.drawImage(Display.screen, 0, 0, null);
