@@ -269,11 +269,11 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 
 			int xx = 0;
 			zLib.setRGB (g, 0);
-			if (vector == VECTOR_UP)		xx = 52;
-			if (vector == VECTOR_DOWN)		xx = 36;
-			if (vector == VECTOR_RIGHT)		xx = 0;
-			if (vector == VECTOR_LEFT)		xx = 0;
-			zLib.drawRegion (g, gData.resImage[56], xx, c * 22, getHitW (), getHitH (), transform, getHitX (), getHitY (), 17, 1);
+			if (atkVector == VECTOR_UP)		xx = 52;
+			if (atkVector == VECTOR_DOWN)	xx = 36;
+			if (atkVector == VECTOR_RIGHT)	xx = 0;
+			if (atkVector == VECTOR_LEFT)	xx = 0;
+			zLib.drawRegion (g, gData.resImage[56], xx, c * 22, getHitW (), getHitH (), (atkVector == VECTOR_RIGHT) ? 2 : 0, getHitX (), getHitY (), 17, 1);
 		}
 	}
 

@@ -224,11 +224,11 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 				close (conn);
 				// The count is saved only after a block is fully written, so a failure refetches
 				// only that block.
-				resCount++;
 				out = openStorageAsOutputStream (200, 1);
-				out.write (resCount);
+				out.write (resCount + 1);
 				out.flush ();
 				close (out);
+				resCount++;
 			} catch (Exception e) {
 				close (conn);
 				close (in);

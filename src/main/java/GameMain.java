@@ -1499,7 +1499,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 				work[59]+=7;//表示座標	アイテム
 				if(work[61]<work[59])work[59]=work[61];
 			}
-			if(work[58]==work[60]){work[62]=1;work[63]=0;}
+			if(work[58]==work[60]&&work[59]==work[61]){work[62]=1;work[63]=0;}
 		} else 
 		if(work[62]==1){
 			work[63]++;

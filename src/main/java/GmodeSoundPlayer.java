@@ -57,11 +57,11 @@ public class GmodeSoundPlayer implements MediaListener{
 public static void setTrackSync(int masterTrack, int slaveTrack){
 }
 /**
- * Retries until play succeeds. On any failure the track's presenter is fetched again, its volume
- * is reset to 80 and the listener is re-registered.
+ * Tries twice. On a failure the track's presenter is fetched again, its volume is reset to 80 and
+ * the listener is re-registered; a second failure leaves the sound unplayed.
  */
 public static final void playTrackSound(int trackNo,int rep){
-	while(true){
+	for(int retry=2;retry>0;retry--){
 		try{
 			stopTrackSound(trackNo);
 			

@@ -126,7 +126,7 @@ public class zLibrary extends zStandard
 		if ((anchor & 4) != 0) {
 			y -= (height / 2);
 		}
-		if( startAngle - arcAngle != 0 )
+		if( arcAngle != 0 )
 			g.fillArc(x, y, width, height, startAngle, arcAngle);
 	}
 	/* 円弧の描画 */
@@ -147,7 +147,7 @@ public class zLibrary extends zStandard
 		if ((anchor & 4) != 0) {
 			y -= (height / 2);
 		}
-		if( startAngle - arcAngle != 0 )
+		if( arcAngle != 0 )
 			g.drawArc(x, y, width, height, startAngle, arcAngle);
 	}
 

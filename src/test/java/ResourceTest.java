@@ -6,13 +6,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.io.Connection;
+
 import org.junit.jupiter.api.Test;
+import org.microemu.microedition.ImplFactory;
+import org.microemu.microedition.io.ConnectorAdapter;
+import org.microemu.microedition.io.ConnectorDelegate;
 
 import com.nttdocomo.ui.Graphics;
 import com.nttdocomo.ui.Phone;
@@ -80,6 +87,34 @@ class ResourceTest {
 		assertEquals(3, Game.spByte(sp, 200));
 		g.run(100, 11);
 		assertArrayEquals(all, read(sp, 201, all.length));
+	}
+
+	@Test
+	void aPackWhoseCountFailsToSaveIsStoredAgainAndCountedOnce() throws Exception {
+		Game g = new Game().frames(1);
+		ConnectorDelegate sp = ImplFactory.getCGFImplementation("scratchpad:///0");
+		boolean[] failed = {false};
+		ImplFactory.registerGCF("scratchpad", new ConnectorAdapter() {
+			public Connection open(String name, int mode, boolean timeouts) throws IOException {
+				return sp.open(name, mode, timeouts);
+			}
+
+			public OutputStream openOutputStream(String name) throws IOException {
+				if (failed[0] || !name.contains("pos=200,"))	return super.openOutputStream(name);
+				failed[0] = true;
+				throw new IOException("the count is not saved");
+			}
+		});
+		try {
+			g.frames(1);
+		} finally {
+			ImplFactory.registerGCF("scratchpad", sp);
+		}
+		assertTrue(failed[0]);
+		assertEquals(1, Game.spByte(g.scratchpad, 200));
+		assertEquals(1, g.main.gData.resCount);
+		byte[] first = packs(0, 1);
+		assertArrayEquals(first, read(g.scratchpad, 201, first.length));
 	}
 
 	@Test

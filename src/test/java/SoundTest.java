@@ -1,5 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+
+import java.time.Duration;
 
 import org.junit.jupiter.api.Test;
 
@@ -46,5 +49,13 @@ class SoundTest {
 		z.reqSound(BGM_MAIN);
 		z.callSound(g.main.gData.resSound);
 		assertSame(g.main.gData.resSound[0].data, MUSIC.getMediaResource());
+	}
+
+	@Test
+	void aTrackWithNoSoundStagedIsLeftSilentNotRetriedForever() throws Exception {
+		new Game();
+		EFFECTS.setSound(null);
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> GmodeSoundPlayer.playTrackSound(1, 0));
+		assertNull(EFFECTS.getMediaResource());
 	}
 }
