@@ -38,9 +38,9 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	
 	public void initProgram() {
 
-		gameMode				=1;
+		gameMode				=GAME_INIT;
 		stepCount				=0;
-		setMode					=0;
+		setMode					=SET_MODE_NONE;
 		stack					=0;
 		stack_gameMode			=new int[4];
 		stack_stepCount			=new int[4];
@@ -57,7 +57,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		zLib.initSound();
 		zLib.setEnableSound(3);
-		zLib.setSoundVolume(gData.record[1]);
+		zLib.setSoundVolume(gData.record[RECORD_OPTION_SND]);
 		initBackLight();
 		zLib.initFont(1,18);
 		zLib.initSoftKey();
@@ -94,7 +94,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			gSystem.setIsResumed(false);
 			redrawFlag			=true;
 			initBackLight();
-			zLib.setSoundVolume(gData.record[1]);
+			zLib.setSoundVolume(gData.record[RECORD_OPTION_SND]);
 			zLib.replayLoopSound_ON();
 			zLib.replayLoopSound();
 		}
@@ -107,62 +107,62 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		switch(gameMode){
 		
-			case 1:		//ダウンロード
-				paintMode			=12543;
+			case GAME_INIT:		//ダウンロード
+				paintMode			=PAINT_FULL;
 				gData.init_download();
-				changeGameMode(2);
+				changeGameMode(GAME_DOWNLOAD);
 				if(gData.resCount==gData.resMax){
 					// changeGameMode switches at the end of this frame, so mode 3 first runs with
 					// stepCount already 1 and its stepCount==0 block never fires; the load is
 					// initialised here instead.
 					gData.init_dataload();
-					changeGameMode(3);
+					changeGameMode(GAME_DATALOAD);
 				}
 				break;
-			case 2:		//ダウンロード
-				paintMode			=12543;
-				if(gData.download())entryGameMode(3);
+			case GAME_DOWNLOAD:		//ダウンロード
+				paintMode			=PAINT_FULL;
+				if(gData.download())entryGameMode(GAME_DATALOAD);
 				break;
-			case 3:		//ファイルロード
-				paintMode			=12543;
+			case GAME_DATALOAD:		//ファイルロード
+				paintMode			=PAINT_FULL;
 				if(stepCount==0)gData.init_dataload();
-				if(gData.dataload())entryGameMode(11);
+				if(gData.dataload())entryGameMode(GAME_TITLE);
 				break;
 				
-			case 5:		//ゲームメイン
+			case GAME_MAIN:		//ゲームメイン
 				procMain();
 				break;
-			case 6:		//ゲームオーバー
+			case GAME_OVER:		//ゲームオーバー
 				procOver();
 				break;
-			case 10:	//デモ
+			case GAME_DEMO:	//デモ
 				procDemo();
 				break;
-			case 11:	//タイトル
+			case GAME_TITLE:	//タイトル
 				procTitle();
 				break;
-			case 12:	//ゲーム選択画面
+			case GAME_SELECT:	//ゲーム選択画面
 				procSelect();
 				break;
-			case 13:	//ハイスコア
+			case GAME_SCORE:	//ハイスコア
 				procScore();
 				break;
-			case 14:	//オプション
+			case GAME_OPTION:	//オプション
 				procOption();
 				break;
-			case 15:	//ヘルプ
+			case GAME_HELP:	//ヘルプ
 				procHelp();
 				break;
-			case 16:	//メニュー
+			case GAME_MENU:	//メニュー
 				procMenu();
 				break;
-			case 17:	//新しいメニュー
+			case GAME_NEW:	//新しいメニュー
 				procNew();
 				break;
-			case 18:	//すべて達成
+			case GAME_ALL:	//すべて達成
 				procAll();
 				break;
-			case 19:	//誘導メッセージ
+			case GAME_WEB:	//誘導メッセージ
 				procInduction();
 				break;
 				
@@ -188,7 +188,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		// A resume forces a full paint even if the current mode set no paint this frame.
 		if(redrawFlag){
 			redrawFlag			=false;
-			paintMode			=12543;
+			paintMode			=PAINT_FULL;
 		}
 		if(paintMode!=0){
 			gSystem.flushBuffer();
@@ -204,47 +204,47 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		switch(gameMode){
 		
-			case 2:		//ダウンロード
-				zLib.drawProgressBar(g,2,gData.resCount,gData.resMax);
+			case GAME_DOWNLOAD:		//ダウンロード
+				zLib.drawProgressBar(g,PROGRESS_READY,gData.resCount,gData.resMax);
 				break;
-			case 3:		//ファイルロード
-				zLib.drawProgressBar(g,2,gData.resCount,gData.resMax);
+			case GAME_DATALOAD:		//ファイルロード
+				zLib.drawProgressBar(g,PROGRESS_READY,gData.resCount,gData.resMax);
 				break;
 				
-			case 5:		//ゲームメイン
+			case GAME_MAIN:		//ゲームメイン
 				drawMain(g);
 				break;
-			case 6:		//ゲームオーバー
+			case GAME_OVER:		//ゲームオーバー
 				drawOver(g);
 				break;
-			case 10:	//デモ
+			case GAME_DEMO:	//デモ
 				drawDemo(g);
 				break;
-			case 11:	//タイトル
+			case GAME_TITLE:	//タイトル
 				drawTitle(g);
 				break;
-			case 12:	//ゲーム選択画面
+			case GAME_SELECT:	//ゲーム選択画面
 				drawSelect(g);
 				break;
-			case 13:	//ハイスコア
+			case GAME_SCORE:	//ハイスコア
 				drawScore(g);
 				break;
-			case 14:	//オプション
+			case GAME_OPTION:	//オプション
 				drawOption(g);
 				break;
-			case 15:	//ヘルプ
+			case GAME_HELP:	//ヘルプ
 				drawHelp(g);
 				break;
-			case 16:	//メニュー
+			case GAME_MENU:	//メニュー
 				drawMenu(g);
 				break;
-			case 17:	//新しいメニュー
+			case GAME_NEW:	//新しいメニュー
 				drawNew(g);
 				break;
-			case 18:	//すべて達成
+			case GAME_ALL:	//すべて達成
 				drawAll(g);
 				break;
-			case 19:	//誘導メッセージ
+			case GAME_WEB:	//誘導メッセージ
 				InductionCanvas idcv = new InductionCanvas();
 				idcv.paint(g);
 				break;
@@ -256,7 +256,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		// 12543, which every mode sets, is 0x30FF and has this bit. The four fills black out the
 		// area outside the 240x240 play field.
-		if((paintMode&0x1000)!=0){
+		if((paintMode&PAINT_OUTER)!=0){
 			zLib.setRGB(g,0);
 			zLib.fillRect(g,-CLIENT_X,-CLIENT_Y,CLIENT_X,SYSTEM_H,17,1);
 			zLib.fillRect(g,240,-CLIENT_Y,CLIENT_X+1,SYSTEM_H,17,1);
@@ -288,15 +288,15 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		switch(setMode){
 		
-			case 0:
+			case SET_MODE_NONE:
 				break;
 				
-			case 1:
+			case SET_MODE_ENTRY:
 				gameMode		=nextMode;
 				stepCount		=0;
 				break;
 				
-			case 2:
+			case SET_MODE_STACK:
 				// Saves the current mode, its step count and both soft keys so returnGameMode can
 				// resume it. The saved stepCount is at least 1, so the resumed mode does not rerun
 				// its stepCount==0 setup. The arrays hold four entries.
@@ -313,7 +313,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 				stepCount		=0;
 				break;
 				
-			case 3:
+			case SET_MODE_RETURN:
 				// returnGameMode has already decremented stack, so this reads the entry pushed
 				// last.
 				gameMode		=stack_gameMode[stack];
@@ -326,7 +326,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 				
 		}
 		
-		setMode					=0;
+		setMode					=SET_MODE_NONE;
 		
 		
 	}
@@ -336,10 +336,10 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	
 		// Mode 4 is applied after this frame's processing, so the new mode is painted in the same
 		// frame it was set.
-		if(setMode==4){
+		if(setMode==SET_MODE_QUICK){
 			gameMode			=nextMode;
 			stepCount			=0;
-			setMode				=0;
+			setMode				=SET_MODE_NONE;
 		}
 	
 	}
@@ -347,7 +347,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//次のモードを切替
 	public void entryGameMode(int next){
 	
-		setMode					=1;
+		setMode					=SET_MODE_ENTRY;
 		nextMode				=next;
 	
 	}
@@ -355,7 +355,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//現在のモードを投入して次のモードを切替
 	public void stackGameMode(int next){
 	
-		setMode					=2;
+		setMode					=SET_MODE_STACK;
 		nextMode				=next;
 	
 	}
@@ -365,7 +365,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	
 		// With an empty stack the call does nothing and the current mode stays.
 		if(stack!=0){
-			setMode				=3;
+			setMode				=SET_MODE_RETURN;
 			stack--;
 		}
 	
@@ -374,7 +374,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//次のモードを設定し、現在フレームの処理後に切替
 	public void changeGameMode(int next){
 	
-		setMode					=4;
+		setMode					=SET_MODE_QUICK;
 		nextMode				=next;
 	
 	}
@@ -424,7 +424,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		if(v==0){
 			callingVibration=-1;
 		} else 
-		if(callingVibration<v&&gData.record[2]==1)callingVibration=v;
+		if(callingVibration<v&&gData.record[RECORD_OPTION_VIB]==1)callingVibration=v;
 		
 	}
 	
@@ -453,17 +453,17 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//デモ画面の処理
 	public void procDemo(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(0,0);
+			zLib.entSoftKey(cmdLNull,cmdRNull);
 			zLib.stopSound();
-			zLib.reqSound(4115);
+			zLib.reqSound(SE_START);
 		}
 		
-		if(150<stepCount)entryGameMode(11);
+		if(150<stepCount)entryGameMode(GAME_TITLE);
 		
-		if(gKey.chkKeyTrg(1048576))entryGameMode(11);
+		if(gKey.chkKeyTrg(KEYB_FIRE))entryGameMode(GAME_TITLE);
 		
 	}
 	
@@ -472,10 +472,10 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		zLib.setRGB(g,0xffd83d);
 		zLib.fillRect(g,0,6,240,240,17,1);
-		zLib.drawImage(g,gData.resImage[52],0,0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_SCORE],0,0,17,1);
 		
-		drawArrow(g,39,6,87,3);
-		zLib.drawImage(g,gData.resImage[42],0,240,18,1);
+		drawArrow(g,IMG_PANEL_ARROW_RED,6,87,3);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_BONUS],0,240,18,1);
 		
 		zLib.setRGB(g,0xfffffa);
 		for(int i=0;i<31;i++)zLib.drawLine(g,20,32+i*2,220,32+i*2,1);
@@ -484,16 +484,16 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		for(int j=0;j<3;j++){
 			for(int i=0;i<4;i++){
-				zLib.drawClip(g,gData.resImage[11],0,8*(i*3+j+1),45,8,50+70*j,43+16*i,66,1);
+				zLib.drawClip(g,gData.resImage[IMG_BURGER_SAUCE],0,8*(i*3+j+1),45,8,50+70*j,43+16*i,66,1);
 			}
-			zLib.drawClip(g,gData.resImage[29],15*j,0,15,17,50+70*j,140,66,1);
-			drawImgString(g,gData.strTbl[2+j],50+70*j,150,68,1);
+			zLib.drawClip(g,gData.resImage[IMG_GAME_ITEM],15*j,0,15,17,50+70*j,140,66,1);
+			drawImgString(g,gData.strTbl[STR_DEMO+j],50+70*j,150,68,1);
 			drawImgString(g,gData.strTbl[5],50+70*j,167,68,1);
 		}
 		drawImgString(g,gData.strTbl[6],120,105,68,1);
 		drawImgString(g,gData.strTbl[7],120,184,68,1);
 		
-		zLib.drawClip(g,gData.resImage[55],0,0,18,22,170,216,66,1);
+		zLib.drawClip(g,gData.resImage[IMG_PC_COOKER],0,0,18,22,170,216,66,1);
 		
 		
 	}
@@ -501,99 +501,99 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//タイトル画面の処理
 	public void procTitle(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		// Cursor animation counters rise to 3 and stop there; a cursor move resets them to 0.
 		// drawCursor draws nothing for 0 and widths 6, 10 and 16 for 1 to 3.
-		work[10]++;//位置カウンタ	項目選択位置
-		if(3 <work[10])work[10]=3;
+		work[WORK_TITLE_COUNT]++;//位置カウンタ	項目選択位置
+		if(3 <work[WORK_TITLE_COUNT])work[WORK_TITLE_COUNT]=3;
 		
-		work[14]++;//位置カウンタ	項目選択位置
-		if(3 <work[14])work[14]=3;
+		work[WORK_TITLE_DCSR_COUNT]++;//位置カウンタ	項目選択位置
+		if(3 <work[WORK_TITLE_DCSR_COUNT])work[WORK_TITLE_DCSR_COUNT]=3;
 		
 		
 		if(stepCount==0){
-			zLib.entSoftKey(1,3);
-			work[11]			=0;//カーソル位置	ボタンどれか		
-			work[10]			=0;//カーソル		アニメ			位置カウ
-			work[12]			=0;//モード		▲▼◀▶選択中	0=ボタン
-			work[15]			=0;//カウンタ		ノンタッチ		制限付
-			zLib.reqSound(10497);
+			zLib.entSoftKey(cmdLMenu,cmdWeb);
+			work[WORK_TITLE_MENU]			=WORK_TITLE_MENU_NEW;//カーソル位置	ボタンどれか		
+			work[WORK_TITLE_COUNT]			=0;//カーソル		アニメ			位置カウ
+			work[WORK_TITLE_DLG]			=WORK_TITLE_DLG_OFF;//モード		▲▼◀▶選択中	0=ボタン
+			work[WORK_TITLE_AUTO_COUNT]			=0;//カウンタ		ノンタッチ		制限付
+			zLib.reqSound(BGM_SUB);
 		}
 		
 
-		if(work[12]==0){//ボタン選択中
-			work[15]++;//カウンタ		ノンタッチ		制限付
+		if(work[WORK_TITLE_DLG]==WORK_TITLE_DLG_OFF){//ボタン選択中
+			work[WORK_TITLE_AUTO_COUNT]++;//カウンタ		ノンタッチ		制限付
 			// After 150 frames with no key press on the button menu, the demo is shown.
-			if(150<work[15])entryGameMode(10);
+			if(150<work[WORK_TITLE_AUTO_COUNT])entryGameMode(GAME_DEMO);
 			
-			if(gKey.chkKeyTrg(1048576)){
-				work[15]		=0;//カウンタ		ノンタッチ		制限付
-				if(work[11]==0){
-					work[0]		=0;//ゲームモード
-					work[3]		=0;//ゲームステージ
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				work[WORK_TITLE_AUTO_COUNT]		=0;//カウンタ		ノンタッチ		制限付
+				if(work[WORK_TITLE_MENU]==WORK_TITLE_MENU_NEW){
+					work[WORK_GAME_MODE]		=WORK_GAME_MODE_NORMAL;//ゲームモード
+					work[WORK_GAME_STAGE]		=0;//ゲームステージ
 					initGame();
-					entryGameMode(5);
+					entryGameMode(GAME_MAIN);
 				}
-				if(work[11]==1){
-					work[0]		=1;//ゲームモード
-					stackGameMode(12);
+				if(work[WORK_TITLE_MENU]==WORK_TITLE_MENU_TRA){
+					work[WORK_GAME_MODE]		=WORK_GAME_MODE_TRAINING;//ゲームモード
+					stackGameMode(GAME_SELECT);
 				}
-				if(work[11]==2){
-					work[25]	=0;//ハイスコア更新フラグ
-					stackGameMode(13);
+				if(work[WORK_TITLE_MENU]==WORK_TITLE_MENU_RES){
+					work[WORK_SCORE_MODE]	=WORK_SCORE_MODE_VIEW;//ハイスコア更新フラグ
+					stackGameMode(GAME_SCORE);
 				}
-				if(work[11]==3){
-					stackGameMode(14);
+				if(work[WORK_TITLE_MENU]==WORK_TITLE_MENU_OPT){
+					stackGameMode(GAME_OPTION);
 				}
 			}
 			
-			if(gKey.chkKeyTrg(131072)){
-				zLib.reqSound(4105);
-				work[15]		=0;//カウンタ		ノンタッチ		制限付
+			if(gKey.chkKeyTrg(KEYB_UP)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_TITLE_AUTO_COUNT]		=0;//カウンタ		ノンタッチ		制限付
 				// Item 1 is skipped while record[3] is 0, so the round select stays unreachable
 				// until a stage has been cleared.
-				work[11]		=(work[11]-1+4)%4;//カーソル位置	ボタンどれか
-				if(work[11]==1&&gData.record[3]==0)work[11]=0;
-				work[10]		=0;//カーソル		アニメ			位置カウ
+				work[WORK_TITLE_MENU]		=(work[WORK_TITLE_MENU]-1+WORK_TITLE_MENU_MAX)%WORK_TITLE_MENU_MAX;//カーソル位置	ボタンどれか
+				if(work[WORK_TITLE_MENU]==WORK_TITLE_MENU_TRA&&gData.record[RECORD_GAME_STG]==0)work[WORK_TITLE_MENU]=WORK_TITLE_MENU_NEW;
+				work[WORK_TITLE_COUNT]		=0;//カーソル		アニメ			位置カウ
 			}
-			if(gKey.chkKeyTrg(524288)){
-				zLib.reqSound(4105);
-				work[15]		=0;//カウンタ		ノンタッチ		制限付
-				work[11]		=(work[11]+1+4)%4;//カーソル位置	ボタンどれか
-				if(work[11]==1&&gData.record[3]==0)work[11]=2;
-				work[10]		=0;//カーソル		アニメ			位置カウ
+			if(gKey.chkKeyTrg(KEYB_DOWN)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_TITLE_AUTO_COUNT]		=0;//カウンタ		ノンタッチ		制限付
+				work[WORK_TITLE_MENU]		=(work[WORK_TITLE_MENU]+1+WORK_TITLE_MENU_MAX)%WORK_TITLE_MENU_MAX;//カーソル位置	ボタンどれか
+				if(work[WORK_TITLE_MENU]==WORK_TITLE_MENU_TRA&&gData.record[RECORD_GAME_STG]==0)work[WORK_TITLE_MENU]=WORK_TITLE_MENU_RES;
+				work[WORK_TITLE_COUNT]		=0;//カーソル		アニメ			位置カウ
 			}
 			
-			if(gKey.chkKeyTrg(2097152)){//オプション
-				work[15]		=0;//カウンタ		ノンタッチ		制限付
-				stackGameMode(14);
+			if(gKey.chkKeyTrg(KEYB_A)){//オプション
+				work[WORK_TITLE_AUTO_COUNT]		=0;//カウンタ		ノンタッチ		制限付
+				stackGameMode(GAME_OPTION);
 			}
-			if(gKey.chkKeyTrg(4194304)){//誘導メッセージ
-				work[15]		=0;//カウンタ		ノンタッチ		制限付
-				stackGameMode(19);
+			if(gKey.chkKeyTrg(KEYB_B)){//誘導メッセージ
+				work[WORK_TITLE_AUTO_COUNT]		=0;//カウンタ		ノンタッチ		制限付
+				stackGameMode(GAME_WEB);
 			}
 			
 		} else 
-		if(work[12]==1){//リセット確認中
-			if(gKey.chkKeyTrg(1048576)){
-				if(work[13]==1){
-					gData.record[3]=0;//スペシャルステージフラグ
-					for(int i=0;i<11;i++)gData.record[14+i]=0;//コンプリート
+		if(work[WORK_TITLE_DLG]==WORK_TITLE_DLG_ON){//リセット確認中
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				if(work[WORK_TITLE_DCSR]==WORK_TITLE_DCSR_YES){
+					gData.record[RECORD_GAME_STG]=0;//スペシャルステージフラグ
+					for(int i=0;i<11;i++)gData.record[RECORD_LIST_01+i]=0;//コンプリート
 					gData.save_record();
-					work[3]		=0;//ゲームステージ
+					work[WORK_GAME_STAGE]		=0;//ゲームステージ
 					initGame();
-					entryGameMode(5);
+					entryGameMode(GAME_MAIN);
 				}
-				if(work[13]==0){
-					zLib.entSoftKey(1,0);
-					work[12]	=0;//モード		▲▼◀▶選択中	0=ボタン
+				if(work[WORK_TITLE_DCSR]==WORK_TITLE_DCSR_NO){
+					zLib.entSoftKey(cmdLMenu,cmdRNull);
+					work[WORK_TITLE_DLG]	=WORK_TITLE_DLG_OFF;//モード		▲▼◀▶選択中	0=ボタン
 				}
 			}
-			if(gKey.chkKeyTrg(327680)){
-				zLib.reqSound(4105);
-				work[13]		^=1;//カーソル位置	はい/いいえ
-				work[14]		=0;//位置カウンタ	項目選択位置
+			if(gKey.chkKeyTrg(KEYB_LEFT|KEYB_RIGHT)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_TITLE_DCSR]		^=1;//カーソル位置	はい/いいえ
+				work[WORK_TITLE_DCSR_COUNT]		=0;//位置カウンタ	項目選択位置
 			}
 		}
 		
@@ -603,8 +603,8 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//タイトル画面の描画
 	public void drawTitle(Graphics g){
 		
-		zLib.drawImage(g,gData.resImage[54],0,  0,17,1);
-		zLib.drawImage(g,gData.resImage[54],0,240,18,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_YELLOW],0,  0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_YELLOW],0,240,18,1);
 		
 		zLib.setRGB(g,0xff8e3d);
 		zLib.fillRect(g,  0,16,240,208,17,1);
@@ -615,18 +615,18 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		zLib.setRGB(g,0xe10000);
 		zLib.fillRect(g,  9,29,222,186,17,1);
 		
-		zLib.drawImage(g,gData.resImage[59],107,142,17,1);
-		zLib.drawImage(g,gData.resImage[58],  0, 84,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_TITLE_MENU],107,142,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_TITLE_BURGER],  0, 84,17,1);
 		
-		zLib.drawImage(g,gData.resImage[60],13,25,17,1);
-		zLib.drawImage(g,gData.resImage[34],160,236,18,1);
+		zLib.drawImage(g,gData.resImage[IMG_TITLE_ROGO],13,25,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_G_MODE],160,236,18,1);
 		
 		
-		drawCursor(g,work[10],221,147+work[11]*14,0xffd83d,1);
+		drawCursor(g,work[WORK_TITLE_COUNT],221,147+work[WORK_TITLE_MENU]*14,0xffd83d,1);
 		
-		if(work[12]==1){
-			zLib.drawImage(g,gData.resImage[16],120,120,68,1);
-			drawCursor(g,work[14],58+4+52*(1-work[13]),168,0xe10000,1);
+		if(work[WORK_TITLE_DLG]==WORK_TITLE_DLG_ON){
+			zLib.drawImage(g,gData.resImage[IMG_DLG_NEW],120,120,68,1);
+			drawCursor(g,work[WORK_TITLE_DCSR_COUNT],58+4+52*(1-work[WORK_TITLE_DCSR]),168,0xe10000,1);
 		}
 		
 		
@@ -635,44 +635,44 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//ゲーム選択画面の処理
 	public void procSelect(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
-		work[22]++;//位置カウンタ	項目選択位置
-		if(3 <work[22])work[22]=3;
+		work[WORK_SELECT_COUNT]++;//位置カウンタ	項目選択位置
+		if(3 <work[WORK_SELECT_COUNT])work[WORK_SELECT_COUNT]=3;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(2,0);
-			work[22]			=0;//位置カウンタ	項目選択位置
+			zLib.entSoftKey(cmdLReturn,cmdRNull);
+			work[WORK_SELECT_COUNT]			=0;//位置カウンタ	項目選択位置
 			// The round count is record[3]+1, capped at 10, and the cursor starts on the newest
 			// round. Example: record[3]=4 gives 5 rounds, with the cursor on index 4.
-			if(gData.record[3]==10){
-				work[24]		=gData.record[3];//最大ラウンド数
+			if(gData.record[RECORD_GAME_STG]==WORK_GAME_STAGE_MAX){
+				work[WORK_SELECT_CURSOR_MAX]		=gData.record[RECORD_GAME_STG];//最大ラウンド数
 			} else {
-				work[24]		=gData.record[3]+1;//最大ラウンド数
+				work[WORK_SELECT_CURSOR_MAX]		=gData.record[RECORD_GAME_STG]+1;//最大ラウンド数
 			}
-			work[23]			=work[24]-1;//カーソル位置	ラウンドどれか
+			work[WORK_SELECT_CURSOR]			=work[WORK_SELECT_CURSOR_MAX]-1;//カーソル位置	ラウンドどれか
 		}
 		
-		if(gKey.chkKeyTrg(1048576)){//ラウンド
-			work[3]		=work[23];//ゲームステージ
+		if(gKey.chkKeyTrg(KEYB_FIRE)){//ラウンド
+			work[WORK_GAME_STAGE]		=work[WORK_SELECT_CURSOR];//ゲームステージ
 			initGame();
-			stackGameMode(5);
+			stackGameMode(GAME_MAIN);
 		}
 		
-		if(gKey.chkKeyTrg(131072)){
-			zLib.reqSound(4105);
+		if(gKey.chkKeyTrg(KEYB_UP)){
+			zLib.reqSound(SE_CURSOR);
 			// Adding work[24] before the modulo keeps the result non-negative when wrapping from 0
 			// to the last round.
-			work[23]		=(work[23]-1+work[24])%work[24];//カーソル位置	ラウンドどれか
-			work[22]		=0;//位置カウンタ	項目選択位置
+			work[WORK_SELECT_CURSOR]		=(work[WORK_SELECT_CURSOR]-1+work[WORK_SELECT_CURSOR_MAX])%work[WORK_SELECT_CURSOR_MAX];//カーソル位置	ラウンドどれか
+			work[WORK_SELECT_COUNT]		=0;//位置カウンタ	項目選択位置
 		}
-		if(gKey.chkKeyTrg(524288)){
-			zLib.reqSound(4105);
-			work[23]		=(work[23]+1+work[24])%work[24];//カーソル位置	ラウンドどれか
-			work[22]		=0;//位置カウンタ	項目選択位置
+		if(gKey.chkKeyTrg(KEYB_DOWN)){
+			zLib.reqSound(SE_CURSOR);
+			work[WORK_SELECT_CURSOR]		=(work[WORK_SELECT_CURSOR]+1+work[WORK_SELECT_CURSOR_MAX])%work[WORK_SELECT_CURSOR_MAX];//カーソル位置	ラウンドどれか
+			work[WORK_SELECT_COUNT]		=0;//位置カウンタ	項目選択位置
 		}
 		
-		if(gKey.chkKeyTrg(2097152)){
+		if(gKey.chkKeyTrg(KEYB_A)){
 			returnGameMode();
 		}
 		
@@ -682,10 +682,10 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//ゲーム選択画面の描画
 	public void drawSelect(Graphics g){
 		
-		zLib.drawImage(g,gData.resImage[53],0,  0,17,1);
-		zLib.drawImage(g,gData.resImage[50],0,240,18,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_STAGE],0,  0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,240,18,1);
 		
-		drawArrow(g,39,6,58,2);
+		drawArrow(g,IMG_PANEL_ARROW_RED,6,58,2);
 		
 		int yy=30;
 		int hh=194;
@@ -700,16 +700,16 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		int strY				=height-((margin*(line-1)+11)/2);
 					strY		+=5;
 		
-		for(int i=0;i<work[24];i++){
+		for(int i=0;i<work[WORK_SELECT_CURSOR_MAX];i++){
 			
-			zLib.drawClip(g,gData.resImage[38],0,0,43,9,
+			zLib.drawClip(g,gData.resImage[IMG_MENU_STAGE],0,0,43,9,
 							90,strY+margin*i,20,1);
 			
-			zLib.drawClip(g,gData.resImage[38],0,9*(1+i),43,9,
+			zLib.drawClip(g,gData.resImage[IMG_MENU_STAGE],0,9*(1+i),43,9,
 							90+50,strY+margin*i,20,1);
 							
-			drawCursor(g,work[22],70,strY+margin*work[23],0xe10000,1);
-			drawCursor(g,work[22],170,strY+margin*work[23],0xe10000,1);
+			drawCursor(g,work[WORK_SELECT_COUNT],70,strY+margin*work[WORK_SELECT_CURSOR],0xe10000,1);
+			drawCursor(g,work[WORK_SELECT_COUNT],170,strY+margin*work[WORK_SELECT_CURSOR],0xe10000,1);
 							
 			
 		}
@@ -720,27 +720,27 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//メイン画面の処理
 	public void procMain(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
-		work[2]++;//カウンタ
+		work[WORK_GAME_SUBTSK_COUNT]++;//カウンタ
 		
 		
 		if(stepCount==0){
-			zLib.entSoftKey(0,0);
-			zLib.reqSound(12550);
-			work[1]				=0;//進行状態
-			work[2]				=0;//ゲームカウンタ
+			zLib.entSoftKey(cmdLNull,cmdRNull);
+			zLib.reqSound(JGL_GMSTART);
+			work[WORK_GAME_SUBTSK]				=WORK_GAME_SUBTSK_START;//進行状態
+			work[WORK_GAME_SUBTSK_COUNT]				=0;//ゲームカウンタ
 			initStageAndObject();
-			initBackScreen(work[3]);//ゲームステージ
+			initBackScreen(work[WORK_GAME_STAGE]);//ゲームステージ
 			setAllObject(0);
 			
 			for(int i=0;i<11;i++){
-				gData.list[i]	=gData.record[14+i];
+				gData.list[i]	=gData.record[RECORD_LIST_01+i];
 			}
 		}
 		
 		
-		if(work[1]!=0){
+		if(work[WORK_GAME_SUBTSK]!=WORK_GAME_SUBTSK_START){
 			player.proc(enemy,food);
 			item.proc(player,food);
 			for(int i=0;i<10;i++)enemy[i].proc(player,food);
@@ -751,7 +751,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		// Each food piece whose status is 3 with count 0 adds one 5-strength vibration request;
 		// the strongest request that frame is the one played.
 		for(int i=0;i<21;i++){//落下開始時の振動
-			if(!(food[i].status==3&&food[i].count==0))continue;
+			if(!(food[i].status==BurgerTimeFood.STATUS_BOUND&&food[i].count==0))continue;
 			callVibration(5);
 		}
 		
@@ -759,51 +759,51 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		
 		//開始待ち
-		if(work[1]==0){
-			if(gKey.chkKeyTrg(1048576)){
-				zLib.entSoftKey(1,0);
-				work[1]			=1;//進行状態
-				work[2]			=0;//ゲームカウンタ
-				zLib.reqSound(10496);
+		if(work[WORK_GAME_SUBTSK]==WORK_GAME_SUBTSK_START){
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				zLib.entSoftKey(cmdLMenu,cmdRNull);
+				work[WORK_GAME_SUBTSK]			=WORK_GAME_SUBTSK_PLAY;//進行状態
+				work[WORK_GAME_SUBTSK_COUNT]			=0;//ゲームカウンタ
+				zLib.reqSound(BGM_MAIN);
 			}
 			return;
 		}
 		
 		
 		//プレイ中
-		if(work[1]==1){
-			if(player.status==5){
-				work[1]			=2;//進行状態
-				work[2]			=0;//ゲームカウンタ
+		if(work[WORK_GAME_SUBTSK]==WORK_GAME_SUBTSK_PLAY){
+			if(player.status==BurgerTimePlayer.STATUS_CLEAR){
+				work[WORK_GAME_SUBTSK]			=WORK_GAME_SUBTSK_CLEAR;//進行状態
+				work[WORK_GAME_SUBTSK_COUNT]			=0;//ゲームカウンタ
 			}
-			if(player.status==4){
-				work[1]			=3;//進行状態
-				work[2]			=0;//ゲームカウンタ
+			if(player.status==BurgerTimePlayer.STATUS_DEATH){
+				work[WORK_GAME_SUBTSK]			=WORK_GAME_SUBTSK_DEATH;//進行状態
+				work[WORK_GAME_SUBTSK_COUNT]			=0;//ゲームカウンタ
 			}
 		}
 		
 		
 		//ステージクリア
-		if(work[1]==2){
-			if(work[2]==0){
-				zLib.entSoftKey(0,0);
-				zLib.reqSound(14600);
+		if(work[WORK_GAME_SUBTSK]==WORK_GAME_SUBTSK_CLEAR){
+			if(work[WORK_GAME_SUBTSK_COUNT]==0){
+				zLib.entSoftKey(cmdLNull,cmdRNull);
+				zLib.reqSound(JGL_STAGECLR);
 			}
-			if(gKey.chkKeyTrg(1048576)){
-				if(work[0]==0){
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				if(work[WORK_GAME_MODE]==WORK_GAME_MODE_NORMAL){
 				
 					// record[3] counts the stages cleared in normal play and only grows. Replaying
 					// an earlier stage does not lower it.
-					if(gData.record[3]<work[3]+1){
-						gData.record[3]++;
+					if(gData.record[RECORD_GAME_STG]<work[WORK_GAME_STAGE]+1){
+						gData.record[RECORD_GAME_STG]++;
 						gData.save_record();
 					}
 				
-					work[3]++;//ゲームステージ
-					if(work[3]<10){
-						entryGameMode(5);
+					work[WORK_GAME_STAGE]++;//ゲームステージ
+					if(work[WORK_GAME_STAGE]<WORK_GAME_STAGE_MAX){
+						entryGameMode(GAME_MAIN);
 					} else {
-						entryGameMode(18);
+						entryGameMode(GAME_ALL);
 					}
 					
 					// list was copied from record[14..24] at stage start. A slot that is still 0
@@ -811,52 +811,52 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 					// here replaces the earlier 5 or 18, and procNew later chooses between those
 					// two again.
 					for(int i=0;i<11;i++){
-						if(gData.record[14+i]==0
-							&&gData.record[14+i]!=gData.list[i]){
+						if(gData.record[RECORD_LIST_01+i]==0
+							&&gData.record[RECORD_LIST_01+i]!=gData.list[i]){
 							// Several completions can be flagged at once; procNew shows them one
 							// per visit.
-							work[45+i]=1;//コンプリート達成新着
-							entryGameMode(17);
+							work[WORK_NEW_REQUEST_01+i]=1;//コンプリート達成新着
+							entryGameMode(GAME_NEW);
 						}
 					}
 					
 				}
-				if(work[0]==1){
+				if(work[WORK_GAME_MODE]==WORK_GAME_MODE_TRAINING){
 					returnGameMode();
-					zLib.reqSound(10497);
+					zLib.reqSound(BGM_SUB);
 				}
 			}
 		}
 		
 		//ミス
-		if(work[1]==3){
-			if(work[2]==0){
-				zLib.entSoftKey(0,0);
-				zLib.reqSound(14599);
+		if(work[WORK_GAME_SUBTSK]==WORK_GAME_SUBTSK_DEATH){
+			if(work[WORK_GAME_SUBTSK_COUNT]==0){
+				zLib.entSoftKey(cmdLNull,cmdRNull);
+				zLib.reqSound(JGL_MISS);
 				callVibration(30);
 			}
 			// Continues on a key press or after 60 frames. A life is spent and pepper rises by
 			// one, capped at 9. With no lives left the game is over.
-			if(gKey.chkKeyTrg(1048576)||60<work[2]){
+			if(gKey.chkKeyTrg(KEYB_FIRE)||60<work[WORK_GAME_SUBTSK_COUNT]){
 				if(0<BurgerTimePlayer.player){
 					BurgerTimePlayer.player--;//プレイヤー
-					if(BurgerTimePlayer.pepper<9)
+					if(BurgerTimePlayer.pepper<PEPPER_MAX)
 						BurgerTimePlayer.pepper++;//コショウ
-					zLib.reqSound(12550);
+					zLib.reqSound(JGL_GMSTART);
 					// Mode 1 re-places the player and enemies but keeps food and dish progress
 					// through retryReset.
 					setAllObject(1);
-					work[1]		=0;//進行状態
-					work[2]		=0;//ゲームカウンタ
+					work[WORK_GAME_SUBTSK]		=WORK_GAME_SUBTSK_START;//進行状態
+					work[WORK_GAME_SUBTSK_COUNT]		=0;//ゲームカウンタ
 				}else{
-					entryGameMode(6);
+					entryGameMode(GAME_OVER);
 				}
 			}
 		}
 		
 		
-		if(gKey.chkKeyTrg(2097152)&&zLib.getSoftKeyL()==zLibrary.cmdArray[1]){//オプション
-			stackGameMode(14);
+		if(gKey.chkKeyTrg(KEYB_A)&&zLib.getSoftKeyL()==zLibrary.cmdArray[cmdLMenu]){//オプション
+			stackGameMode(GAME_OPTION);
 		}
 		
 		
@@ -869,13 +869,13 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		
 		drawNum(g,BurgerTimePlayer.score,6,3+78      ,3,1);
-		drawNum(g,gData.record[4],6,3+78+91,3,1);
+		drawNum(g,gData.record[RECORD_SCORE_01],6,3+78+91,3,1);
 		drawNum(g,BurgerTimePlayer.pepper,1,209,3,1);
 		drawNum(g,BurgerTimePlayer.player,1,233,3,1);
 		
 		//コショウが0の時は点滅
 		if(BurgerTimePlayer.pepper!=0||(appFrames>>3&1)!=0){
-			zLib.drawClip(g,gData.resImage[27],0,14,13,14,188,3,17,1);
+			zLib.drawClip(g,gData.resImage[IMG_GAME_CHARA],0,14,13,14,188,3,17,1);
 		}
 		
 		// Arrays are drawn from the last index down, so lower indices end up on top.
@@ -886,10 +886,10 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		item.draw(g);
 		player.draw(g);
 		
-		if(work[1]==0){
-			zLib.drawImage(g,gData.resImage[26],120,120,68,1);
-			drawArrow2(g,40,112,80,3);
-			drawImgString(g,new StringBuffer().append("STAGE ").append(work[3]+1).toString(),
+		if(work[WORK_GAME_SUBTSK]==WORK_GAME_SUBTSK_START){
+			zLib.drawImage(g,gData.resImage[IMG_GAME_BK],120,120,68,1);
+			drawArrow2(g,IMG_PANEL_ARROW_Y,112,80,3);
+			drawImgString(g,new StringBuffer().append("STAGE ").append(work[WORK_GAME_STAGE]+1).toString(),
 							120,120-2,66,1);
 			drawImgString(g,"START",120,120+2,65,1);		
 		}
@@ -899,51 +899,51 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//ゲームオーバー画面の処理
 	public void procOver(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(0,0);
-			work[6]				=0;//表示座標
-			work[7]				=110;//表示座標	停止位置
-			work[8]				=0;//表示状態
+			zLib.entSoftKey(cmdLNull,cmdRNull);
+			work[WORK_OVER_P_NEW]				=0;//表示座標
+			work[WORK_OVER_P_MAX]				=110;//表示座標	停止位置
+			work[WORK_OVER_STAK]				=WORK_OVER_STAK_DROP;//表示状態
 		}
 		
 		
-		if(work[8]==0){
+		if(work[WORK_OVER_STAK]==WORK_OVER_STAK_DROP){
 			
-			work[6]+=7;//表示座標
-			if(work[7]<work[6])work[6]=work[7];
-			if(work[6]==work[7]){work[8]=1;work[9]=0;}
+			work[WORK_OVER_P_NEW]+=7;//表示座標
+			if(work[WORK_OVER_P_MAX]<work[WORK_OVER_P_NEW])work[WORK_OVER_P_NEW]=work[WORK_OVER_P_MAX];
+			if(work[WORK_OVER_P_NEW]==work[WORK_OVER_P_MAX]){work[WORK_OVER_STAK]=WORK_OVER_STAK_BOUND;work[WORK_OVER_STAK_BOUND_COUNT]=0;}
 			
 		} else 
-		if(work[8]==1){
+		if(work[WORK_OVER_STAK]==WORK_OVER_STAK_BOUND){
 			
-			work[9]++;
+			work[WORK_OVER_STAK_BOUND_COUNT]++;
 			// The slide is followed by a six-frame bounce, which drawOver takes from work[9],
 			// before input is accepted.
-			if(6<work[9])work[8]=2;
+			if(6<work[WORK_OVER_STAK_BOUND_COUNT])work[WORK_OVER_STAK]=WORK_OVER_STAK_STOP;
 			
 		} else 
-		if(work[8]==2){
+		if(work[WORK_OVER_STAK]==WORK_OVER_STAK_STOP){
 			// 8323072 is 0x7F0000, which covers every key mask tested in this class (65536 through
 			// 4194304), so any of them continues.
-			if(gKey.chkKeyTrg(8323072)){
+			if(gKey.chkKeyTrg(GameKey.KEYB_ANY)){
 				
-				if(work[0]==0){
+				if(work[WORK_GAME_MODE]==WORK_GAME_MODE_NORMAL){
 					// record[13] is the lowest of the ten table entries, so any score equal to or
 					// above it enters the table.
-					if(gData.record[13]<=BurgerTimePlayer.score){//スコア
-						work[25]=1;//ハイスコア更新フラグ
-						entryGameMode(13);
+					if(gData.record[RECORD_SCORE_10]<=BurgerTimePlayer.score){//スコア
+						work[WORK_SCORE_MODE]=WORK_SCORE_MODE_UPDATE;//ハイスコア更新フラグ
+						entryGameMode(GAME_SCORE);
 					}else{
 						stackReset();
-						entryGameMode(11);
+						entryGameMode(GAME_TITLE);
 					}
 				}
 				
-				if(work[0]==1){
+				if(work[WORK_GAME_MODE]==WORK_GAME_MODE_TRAINING){
 					stackReset();
-					entryGameMode(11);
+					entryGameMode(GAME_TITLE);
 				}
 				
 			}
@@ -959,70 +959,70 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		zLib.setRGB(g,0x000000);
 		zLib.fillRect(g,0,0,240,240,17,1);
 		
-		zLib.drawImage(g,gData.resImage[30],120,120,68,1);
+		zLib.drawImage(g,gData.resImage[IMG_GAME_OVER],120,120,68,1);
 		
-		if(work[6]>0){
+		if(work[WORK_OVER_P_NEW]>0){
 			int yy=0;
 			int id		=12+(stepCount>>1&1);
 			
-			if(work[8]==1){
-				if(work[9]==0)yy=0;
-				if(work[9]==1)yy=-2;
-				if(work[9]==2)yy=-4;
-				if(work[9]==3)yy=-5;
-				if(work[9]==4)yy=-3;
-				if(work[9]==5)yy=-1;
+			if(work[WORK_OVER_STAK]==WORK_OVER_STAK_BOUND){
+				if(work[WORK_OVER_STAK_BOUND_COUNT]==0)yy=0;
+				if(work[WORK_OVER_STAK_BOUND_COUNT]==1)yy=-2;
+				if(work[WORK_OVER_STAK_BOUND_COUNT]==2)yy=-4;
+				if(work[WORK_OVER_STAK_BOUND_COUNT]==3)yy=-5;
+				if(work[WORK_OVER_STAK_BOUND_COUNT]==4)yy=-3;
+				if(work[WORK_OVER_STAK_BOUND_COUNT]==5)yy=-1;
 			}
-			zLib.drawClip(g,gData.resImage[55],18*(id%8),22*(id/8),18,22,
-							120,work[6]+yy,66,1);
+			zLib.drawClip(g,gData.resImage[IMG_PC_COOKER],18*(id%8),22*(id/8),18,22,
+							120,work[WORK_OVER_P_NEW]+yy,66,1);
 		}
 		
-		zLib.drawImage(g,gData.resImage[50],0,  0,17,1);
-		zLib.drawImage(g,gData.resImage[50],0,240,18,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,  0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,240,18,1);
 		
-		if(work[8]==2&&(appFrames>>3&1)!=0)
-			zLib.drawImage(g,gData.resImage[57],120,230,68,1);
+		if(work[WORK_OVER_STAK]==WORK_OVER_STAK_STOP&&(appFrames>>3&1)!=0)
+			zLib.drawImage(g,gData.resImage[IMG_PRESS_ANY_KEY],120,230,68,1);
 	}
 	
 	//ハイスコア画面の処理
 	public void procScore(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		//ハイスコア画面
 		if(stepCount==0){
 			// stack_gameMode[0] is the bottom of the stack, which is 11 only when this screen was
 			// pushed from the title.
-			if(stack_gameMode[0]==11){
-				zLib.entSoftKey(2,0);
+			if(stack_gameMode[0]==GAME_TITLE){
+				zLib.entSoftKey(cmdLReturn,cmdRNull);
 			}else{
-				zLib.entSoftKey(0,0);
+				zLib.entSoftKey(cmdLNull,cmdRNull);
 			}
 			// Insertion into the ten entries record[4..13]: find the first entry not above the
 			// score, shift the entries below it down one and drop record[13]. Example: table
 			// 900,800,700,... with score 800 gives i=1, so the new score goes above the old 800.
 			// Setting i=10 ends the loop after one insertion.
-			if(work[25]==1)for(int i=0;i<10;i++){
-				if(gData.record[4+i]<=BurgerTimePlayer.score){//スコア
-					work[26]=i;//ハイスコア順位
+			if(work[WORK_SCORE_MODE]==WORK_SCORE_MODE_UPDATE)for(int i=0;i<10;i++){
+				if(gData.record[RECORD_SCORE_01+i]<=BurgerTimePlayer.score){//スコア
+					work[WORK_SCORE_MODE_NUM]=i;//ハイスコア順位
 					for(int j=8;j>=i;j--)
-						gData.record[4+j+1]=gData.record[4+j];
-					gData.record[4+i]=BurgerTimePlayer.score;//スコア
+						gData.record[RECORD_SCORE_01+j+1]=gData.record[RECORD_SCORE_01+j];
+					gData.record[RECORD_SCORE_01+i]=BurgerTimePlayer.score;//スコア
 					i=10;
 				}
 			}
 		}
 		
 		//ハイスコア画面
-		if(work[25]==0&&gKey.chkKeyTrg(8323072)){
+		if(work[WORK_SCORE_MODE]==WORK_SCORE_MODE_VIEW&&gKey.chkKeyTrg(GameKey.KEYB_ANY)){
 			returnGameMode();
 		}
 		
 		//ハイスコア更新画面
-		if(work[25]==1&&gKey.chkKeyTrg(8323072)){
+		if(work[WORK_SCORE_MODE]==WORK_SCORE_MODE_UPDATE&&gKey.chkKeyTrg(GameKey.KEYB_ANY)){
 			gData.save_record();
 			stackReset();
-			entryGameMode(11);
+			entryGameMode(GAME_TITLE);
 		}
 		
 		
@@ -1032,13 +1032,13 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	public void drawScore(Graphics g){
 		
 		int h				=0;
-		h					=zLib.imageGetHeight(gData.resImage[50]);
+		h					=zLib.imageGetHeight(gData.resImage[IMG_PANEL_RED]);
 		for(int i=0;i<240/h;i++)
-			zLib.drawImage(g,gData.resImage[50],0,h*i,17,1);
-		zLib.drawImage(g,gData.resImage[41],0,20,17,1);
+			zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,h*i,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_BEST],0,20,17,1);
 		
 		if((appFrames>>3&1)!=0)
-			zLib.drawImage(g,gData.resImage[57],120,226,68,1);
+			zLib.drawImage(g,gData.resImage[IMG_PRESS_ANY_KEY],120,226,68,1);
 		
 		//スコアリスト
 		int yy=47;
@@ -1059,10 +1059,10 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		
 		for(int i=0;i<line;i++){
-			if(work[25]!=1||work[26]!=i||(stepCount>>3&1)!=0){
+			if(work[WORK_SCORE_MODE]!=WORK_SCORE_MODE_UPDATE||work[WORK_SCORE_MODE_NUM]!=i||(stepCount>>3&1)!=0){
 				drawImgString(g,new StringBuffer().append(1+i).toString(),lx,strY+margin*i,68,1);
 				drawImgString(g,"PTS",rx,strY+margin*i,68,1);
-				drawImgString(g,new StringBuffer().append(gData.record[4+i]).toString(),
+				drawImgString(g,new StringBuffer().append(gData.record[RECORD_SCORE_01+i]).toString(),
 								rx-34,strY+margin*i,36,1);
 			}
 		}
@@ -1072,102 +1072,102 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//オプション画面の処理
 	public void procOption(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
-		work[16]++;//位置カウンタ	項目選択位置
-		if(3 <work[16])work[16]=3;
+		work[WORK_OPTION_COUNT]++;//位置カウンタ	項目選択位置
+		if(3 <work[WORK_OPTION_COUNT])work[WORK_OPTION_COUNT]=3;
 		
-		work[21]++;//位置カウンタ	項目選択位置
-		if(3 <work[21])work[21]=3;
+		work[WORK_OPTION_DCSR_COUNT]++;//位置カウンタ	項目選択位置
+		if(3 <work[WORK_OPTION_DCSR_COUNT])work[WORK_OPTION_DCSR_COUNT]=3;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(2,0);
+			zLib.entSoftKey(cmdLReturn,cmdRNull);
 			// The entry under the top of the stack is the mode that opened Options. Leaving asks
 			// for confirmation only when that mode is not the title and a normal game (work[0]==0)
 			// is running.
-			if(stack_gameMode[stack-1]!=11&&work[0]==0){
-				work[17]	=1;//終了時	確認あり
+			if(stack_gameMode[stack-1]!=GAME_TITLE&&work[WORK_GAME_MODE]==WORK_GAME_MODE_NORMAL){
+				work[WORK_OPTION_MODE]	=1;//終了時	確認あり
 			}else{
-				work[17]	=0;//終了時	確認なし
+				work[WORK_OPTION_MODE]	=0;//終了時	確認なし
 			}
-			work[18]		=0;//カーソル位置	項目どれか
-			work[19]		=0;//モード		▲▼◀▶選択中	0=ボタン
+			work[WORK_OPTION_MENU]		=WORK_OPTION_MENU_SND;//カーソル位置	項目どれか
+			work[WORK_OPTION_DLG]		=WORK_OPTION_DLG_OFF;//モード		▲▼◀▶選択中	0=ボタン
 		}		
 		
-		if(work[19]==0){//ボタン選択中
-			if(gKey.chkKeyTrg(1048576)){
-				if(work[18]==2)stackGameMode(15);
-				if(work[18]==3)stackGameMode(16);
-				if(work[18]==5){
-					if(work[17]==0){
+		if(work[WORK_OPTION_DLG]==WORK_OPTION_DLG_OFF){//ボタン選択中
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_HELP)stackGameMode(GAME_HELP);
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_LIST)stackGameMode(GAME_MENU);
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_BACK){
+					if(work[WORK_OPTION_MODE]==0){
 						gData.save_record();
 						stackReset();
-						entryGameMode(11);
+						entryGameMode(GAME_TITLE);
 					}else{
-						zLib.entSoftKey(0,0);
-						work[19]		=1;//モード		▲▼◀▶選択中	0=ボタン
-						work[20]		=0;//カーソル位置	はい/いいえ
-						work[21]		=0;//位置カウンタ	項目選択位置
+						zLib.entSoftKey(cmdLNull,cmdRNull);
+						work[WORK_OPTION_DLG]		=WORK_OPTION_DLG_ON;//モード		▲▼◀▶選択中	0=ボタン
+						work[WORK_OPTION_DCSR]		=WORK_OPTION_DCSR_NO;//カーソル位置	はい/いいえ
+						work[WORK_OPTION_DCSR_COUNT]		=0;//位置カウンタ	項目選択位置
 					}
 				}
 			}
-			if(gKey.chkKeyTrg(131072)){
-				zLib.reqSound(4105);
+			if(gKey.chkKeyTrg(KEYB_UP)){
+				zLib.reqSound(SE_CURSOR);
 				// The +6 keeps the value non-negative when moving up from 0. Item 4 is skipped in
 				// both directions, so the cursor only lands on 0-3 and 5.
-				work[18]		=(work[18]-1+6)%6;//カーソル位置	項目どれか
-				if(work[18]==4)work[18]--;
-				work[16]		=0;//位置カウンタ	項目選択位置
+				work[WORK_OPTION_MENU]		=(work[WORK_OPTION_MENU]-1+WORK_OPTION_MENU_MAX)%WORK_OPTION_MENU_MAX;//カーソル位置	項目どれか
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_NONE)work[WORK_OPTION_MENU]--;
+				work[WORK_OPTION_COUNT]		=0;//位置カウンタ	項目選択位置
 			}
-			if(gKey.chkKeyTrg(524288)){
-				zLib.reqSound(4105);
-				work[18]		=(work[18]+1+6)%6;//カーソル位置	項目どれか
-				if(work[18]==4)work[18]++;
-				work[16]		=0;//位置カウンタ	項目選択位置
+			if(gKey.chkKeyTrg(KEYB_DOWN)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_OPTION_MENU]		=(work[WORK_OPTION_MENU]+1+WORK_OPTION_MENU_MAX)%WORK_OPTION_MENU_MAX;//カーソル位置	項目どれか
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_NONE)work[WORK_OPTION_MENU]++;
+				work[WORK_OPTION_COUNT]		=0;//位置カウンタ	項目選択位置
 			}
 			
-			if(gKey.chkKeyTrg(262144)){
-				if(work[18]==0&&gData.record[1]!=5)
-					zLib.setSoundVolume(++gData.record[1]);
-				if(work[18]==1){
+			if(gKey.chkKeyTrg(KEYB_RIGHT)){
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_SND&&gData.record[RECORD_OPTION_SND]!=5)
+					zLib.setSoundVolume(++gData.record[RECORD_OPTION_SND]);
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_VIB){
 					// The setting is toggled before callVibration, so the test buzz only happens
 					// when vibration was just switched on.
-					gData.record[2]^=1;
+					gData.record[RECORD_OPTION_VIB]^=1;
 					callVibration(10);
 				}
 			}
-			if(gKey.chkKeyTrg(65536)){
-				if(work[18]==0&&gData.record[1]!=0)
-					zLib.setSoundVolume(--gData.record[1]);
-				if(work[18]==1){
-					gData.record[2]^=1;
+			if(gKey.chkKeyTrg(KEYB_LEFT)){
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_SND&&gData.record[RECORD_OPTION_SND]!=0)
+					zLib.setSoundVolume(--gData.record[RECORD_OPTION_SND]);
+				if(work[WORK_OPTION_MENU]==WORK_OPTION_MENU_VIB){
+					gData.record[RECORD_OPTION_VIB]^=1;
 					callVibration(10);
 				}
 			}
 			
-			if(gKey.chkKeyTrg(2097152)){
+			if(gKey.chkKeyTrg(KEYB_A)){
 				gData.save_record();
 				returnGameMode();
 			}
 		} else 
-		if(work[19]==1){//終了確認中
-			if(gKey.chkKeyTrg(1048576)){
-				if(work[20]==1){
+		if(work[WORK_OPTION_DLG]==WORK_OPTION_DLG_ON){//終了確認中
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				if(work[WORK_OPTION_DCSR]==WORK_OPTION_DCSR_YES){
 					gData.save_record();
 					stackReset();
-					entryGameMode(11);
+					entryGameMode(GAME_TITLE);
 				}
-				if(work[20]==0){
-					zLib.entSoftKey(2,0);
-					work[19]	=0;//モード		▲▼◀▶選択中	0=ボタン
+				if(work[WORK_OPTION_DCSR]==WORK_OPTION_DCSR_NO){
+					zLib.entSoftKey(cmdLReturn,cmdRNull);
+					work[WORK_OPTION_DLG]	=WORK_OPTION_DLG_OFF;//モード		▲▼◀▶選択中	0=ボタン
 				}
 			}
 			// 327680 is 65536|262144, the two masks that change option values, so either one flips
 			// the yes/no cursor.
-			if(gKey.chkKeyTrg(327680)){
-				zLib.reqSound(4105);
-				work[20]		^=1;//カーソル位置	はい/いいえ
-				work[21]		=0;//位置カウンタ	項目選択位置
+			if(gKey.chkKeyTrg(KEYB_LEFT|KEYB_RIGHT)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_OPTION_DCSR]		^=1;//カーソル位置	はい/いいえ
+				work[WORK_OPTION_DCSR_COUNT]		=0;//位置カウンタ	項目選択位置
 			}
 		}
 		
@@ -1178,12 +1178,12 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	public void drawOption(Graphics g){
 		
 		int h				=0;
-		h					=zLib.imageGetHeight(gData.resImage[50]);
+		h					=zLib.imageGetHeight(gData.resImage[IMG_PANEL_RED]);
 		for(int i=0;i<240/h;i++)
-			zLib.drawImage(g,gData.resImage[50],0,h*i,17,1);
-		h					=zLib.imageGetHeight(gData.resImage[48]);
-		zLib.drawImage(g,gData.resImage[48],0,20,17,1);
-		zLib.drawClip(g,gData.resImage[48],0,h-4,240,4,0,47,17,1);
+			zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,h*i,17,1);
+		h					=zLib.imageGetHeight(gData.resImage[IMG_PANEL_OPTION]);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_OPTION],0,20,17,1);
+		zLib.drawClip(g,gData.resImage[IMG_PANEL_OPTION],0,h-4,240,4,0,47,17,1);
 		
 		
 		int yy				=70;
@@ -1200,31 +1200,31 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 					strY		+=5;
 		int lx					=32;
 		
-		drawCursor(g,work[16],lx,strY+margin*work[18],0xe10000,1);
+		drawCursor(g,work[WORK_OPTION_COUNT],lx,strY+margin*work[WORK_OPTION_MENU],0xe10000,1);
 		
 		for(int i=0;i<line;i++){
-			drawImgString(g,gData.strTbl[8+i],46,strY+margin*i,20,1);
+			drawImgString(g,gData.strTbl[STR_OPTION+i],46,strY+margin*i,20,1);
 		}
-		drawImgString(g,new StringBuffer().append(gData.record[1]).toString(),
+		drawImgString(g,new StringBuffer().append(gData.record[RECORD_OPTION_SND]).toString(),
 						184,strY+margin*0,68,1);
-		if(gData.record[1]!=0)
-			zLib.drawClip(g,gData.resImage[25],0,0,8,13,
+		if(gData.record[RECORD_OPTION_SND]!=0)
+			zLib.drawClip(g,gData.resImage[IMG_FONT_SOUND],0,0,8,13,
 						166,strY+margin*0,20,1);
-		zLib.drawClip(g,gData.resImage[25],9,0,6,13,
+		zLib.drawClip(g,gData.resImage[IMG_FONT_SOUND],9,0,6,13,
 						156,strY+margin*0,36,1);
-		zLib.drawRegion(g,gData.resImage[25],9,0,6,13,
-						2,196,strY+margin*0,20,1);
-		drawImgString(g,gData.strTbl[0+gData.record[2]],
+		zLib.drawRegion(g,gData.resImage[IMG_FONT_SOUND],9,0,6,13,
+						TRANS_MIRROR,196,strY+margin*0,20,1);
+		drawImgString(g,gData.strTbl[STR_ONOFF+gData.record[RECORD_OPTION_VIB]],
 						176,strY+margin*1,68,1);
 		
-		zLib.drawClip(g,gData.resImage[25],9,0,6,13,
+		zLib.drawClip(g,gData.resImage[IMG_FONT_SOUND],9,0,6,13,
 						156,strY+margin*1,36,1);
-		zLib.drawRegion(g,gData.resImage[25],9,0,6,13,
-						2,196,strY+margin*1,20,1);
+		zLib.drawRegion(g,gData.resImage[IMG_FONT_SOUND],9,0,6,13,
+						TRANS_MIRROR,196,strY+margin*1,20,1);
 		
-		if(work[19]==1){
-			zLib.drawImage(g,gData.resImage[17],120,120,68,1);
-			drawCursor(g,work[21],58+4+52*(1-work[20]),168,0xe10000,1);
+		if(work[WORK_OPTION_DLG]==WORK_OPTION_DLG_ON){
+			zLib.drawImage(g,gData.resImage[IMG_DLG_TITLE],120,120,68,1);
+			drawCursor(g,work[WORK_OPTION_DCSR_COUNT],58+4+52*(1-work[WORK_OPTION_DCSR]),168,0xe10000,1);
 		}
 		
 	}
@@ -1232,55 +1232,55 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//ヘルプ画面の処理
 	public void procHelp(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
-		work[40]++;//位置カウンタ	項目選択位置
-		if(3 <work[40])work[40]=3;
+		work[WORK_HELP_COUNT]++;//位置カウンタ	項目選択位置
+		if(3 <work[WORK_HELP_COUNT])work[WORK_HELP_COUNT]=3;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(2,0);
-			work[40]			=0;//位置カウンタ	項目選択位置
-			work[41]			=0;//モード		▲▼◀▶選択中	0=ボタン
-			work[42]			=0;//カーソル位置	ヘルプ項目
-			work[43]			=9;//カーソル位置	最大項目
+			zLib.entSoftKey(cmdLReturn,cmdRNull);
+			work[WORK_HELP_COUNT]			=0;//位置カウンタ	項目選択位置
+			work[WORK_HELP_MODE]			=WORK_HELP_MODE_TOP;//モード		▲▼◀▶選択中	0=ボタン
+			work[WORK_HELP_PAGE]			=0;//カーソル位置	ヘルプ項目
+			work[WORK_HELP_PAGE_MAX]			=STR_HELP_TOP_MAX;//カーソル位置	最大項目
 		}		
 		
-		if(work[41]==0){//項目選択中
-			if(gKey.chkKeyTrg(1048576)){
-				work[41]		=1;//モード		▲▼◀▶選択中
+		if(work[WORK_HELP_MODE]==WORK_HELP_MODE_TOP){//項目選択中
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				work[WORK_HELP_MODE]		=WORK_HELP_MODE_PAGE;//モード		▲▼◀▶選択中
 			}
 			
-			if(gKey.chkKeyTrg(131072)){
-				zLib.reqSound(4105);
-				work[42]		=(work[42]-1+work[43])%work[43];//カーソル位置	ヘルプ項目
-				work[40]		=0;//位置カウンタ	項目選択位置
+			if(gKey.chkKeyTrg(KEYB_UP)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_HELP_PAGE]		=(work[WORK_HELP_PAGE]-1+work[WORK_HELP_PAGE_MAX])%work[WORK_HELP_PAGE_MAX];//カーソル位置	ヘルプ項目
+				work[WORK_HELP_COUNT]		=0;//位置カウンタ	項目選択位置
 			}
 			// Topics wrap in the list view, while the page keys in the body view stop at the first
 			// and last topic.
-			if(gKey.chkKeyTrg(524288)){
-				zLib.reqSound(4105);
-				work[42]		=(work[42]+1+work[43])%work[43];//カーソル位置	ヘルプ項目
-				work[40]		=0;//位置カウンタ	項目選択位置
+			if(gKey.chkKeyTrg(KEYB_DOWN)){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_HELP_PAGE]		=(work[WORK_HELP_PAGE]+1+work[WORK_HELP_PAGE_MAX])%work[WORK_HELP_PAGE_MAX];//カーソル位置	ヘルプ項目
+				work[WORK_HELP_COUNT]		=0;//位置カウンタ	項目選択位置
 			}
 			
-			if(gKey.chkKeyTrg(2097152)){
+			if(gKey.chkKeyTrg(KEYB_A)){
 				returnGameMode();
 			}
 		} else 
-		if(work[41]==1){//ヘルプ本文表示中
+		if(work[WORK_HELP_MODE]==WORK_HELP_MODE_PAGE){//ヘルプ本文表示中
 
-			if(gKey.chkKeyTrg(1048576)){
-				work[41]		=0;//モード		ヘルプ項目
+			if(gKey.chkKeyTrg(KEYB_FIRE)){
+				work[WORK_HELP_MODE]		=WORK_HELP_MODE_TOP;//モード		ヘルプ項目
 			}
-			if(gKey.chkKeyTrg(262144)){
-				if(work[42]<work[43]-1)work[42]++;//カーソル位置	ヘルプ項目
+			if(gKey.chkKeyTrg(KEYB_RIGHT)){
+				if(work[WORK_HELP_PAGE]<work[WORK_HELP_PAGE_MAX]-1)work[WORK_HELP_PAGE]++;//カーソル位置	ヘルプ項目
 			}
-			if(gKey.chkKeyTrg(65536)){
-				if(work[42]>0)work[42]--;//カーソル位置	ヘルプ項目
+			if(gKey.chkKeyTrg(KEYB_LEFT)){
+				if(work[WORK_HELP_PAGE]>0)work[WORK_HELP_PAGE]--;//カーソル位置	ヘルプ項目
 			}
 
-			if(gKey.chkKeyTrg(2097152)){
-				work[41]		=0;//モード		ヘルプ項目
+			if(gKey.chkKeyTrg(KEYB_A)){
+				work[WORK_HELP_MODE]		=WORK_HELP_MODE_TOP;//モード		ヘルプ項目
 			}
 		}
 		
@@ -1291,10 +1291,10 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	public void drawHelp(Graphics g){
 		
 		int h				=0;
-		h					=zLib.imageGetHeight(gData.resImage[50]);
+		h					=zLib.imageGetHeight(gData.resImage[IMG_PANEL_RED]);
 		for(int i=0;i<240/h;i++)
-			zLib.drawImage(g,gData.resImage[50],0,h*i,17,1);
-		zLib.drawImage(g,gData.resImage[49],0,15,20,1);
+			zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,h*i,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_PLAY],0,15,20,1);
 		
 		zLib.setRGB(g,0);
 		zLib.fillRect(g,  0,30,240,180,17,1);
@@ -1303,23 +1303,23 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		zLib.setRGB(g,0xffffff);
 		
-		if(work[41]==0){
+		if(work[WORK_HELP_MODE]==WORK_HELP_MODE_TOP){
 			
-			int line				=work[43];
+			int line				=work[WORK_HELP_PAGE_MAX];
 			int margin				=zLibrary.fontH+6;
 			int height				=120;
 			int strY				=height-((margin*(line-1)+zLibrary.fontH)/2);
 					strY			+=zLibrary.fontH/2;
 			
 			for(int i=0;i<line;i++){
-				zLib.drawString(g,gData.strTbl[14+i],xx,strY+margin*i,20,1);
+				zLib.drawString(g,gData.strTbl[STR_HELP_TOP+i],xx,strY+margin*i,20,1);
 			}
 			
-			drawCursor(g,work[40],xx-20,strY+margin*work[42],0xe10000,1);
+			drawCursor(g,work[WORK_HELP_COUNT],xx-20,strY+margin*work[WORK_HELP_PAGE],0xe10000,1);
 			
 		}
 		
-		if(work[41]==1){
+		if(work[WORK_HELP_MODE]==WORK_HELP_MODE_PAGE){
 			
 			int line				=9;
 			int margin				=zLibrary.fontH+4;
@@ -1330,14 +1330,14 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			for(int i=0;i<line;i++){
 				// Each topic has nine body lines, stored in order from strTbl[23]. Example: topic
 				// 2 uses strTbl[41..49].
-				zLib.drawString(g,gData.strTbl[23+9*work[42]+i],xx,strY+margin*i,20,1);
+				zLib.drawString(g,gData.strTbl[STR_HELP_TEXT+9*work[WORK_HELP_PAGE]+i],xx,strY+margin*i,20,1);
 			}
 			
-			if(work[42]>0)
-				zLib.drawClip(g,gData.resImage[47],0,17,59,17,
+			if(work[WORK_HELP_PAGE]>0)
+				zLib.drawClip(g,gData.resImage[IMG_PANEL_NEXT],0,17,59,17,
 								0,225,20,1);
-			if(work[42]<work[43]-1)
-				zLib.drawClip(g,gData.resImage[47],0,0,59,17,
+			if(work[WORK_HELP_PAGE]<work[WORK_HELP_PAGE_MAX]-1)
+				zLib.drawClip(g,gData.resImage[IMG_PANEL_NEXT],0,0,59,17,
 								240,225,36,1);
 			
 		}
@@ -1348,39 +1348,39 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//メニュー画面の処理
 	public void procMenu(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(2,0);
-			work[27]			=0;//カーソル位置	食材リスト
-			work[28]			=0;//カーソル位置	リストスクロール
+			zLib.entSoftKey(cmdLReturn,cmdRNull);
+			work[WORK_MENU_CURSOR]			=0;//カーソル位置	食材リスト
+			work[WORK_MENU_CURSORNUM]			=0;//カーソル位置	リストスクロール
 			for(int i=0;i<11;i++)
-				if(gData.record[14+i]!=0)work[29+i]=1;//コンプリート達成
+				if(gData.record[RECORD_LIST_01+i]!=0)work[WORK_MENU_01+i]=1;//コンプリート達成
 		}
 		
 		// Four rows are visible and the scroll offset runs 0 to 7, so 11 entries can be reached.
 		// The cursor moves inside the visible rows and the list scrolls only when the cursor is at
 		// an edge.
-		if(gKey.chkKeyTrg(131072)){
-			if(work[27]!=0){
-				zLib.reqSound(4105);
-				work[27]--;
-			} else if(work[28]!=0){
-				zLib.reqSound(4105);
-				work[28]--;
+		if(gKey.chkKeyTrg(KEYB_UP)){
+			if(work[WORK_MENU_CURSOR]!=0){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_MENU_CURSOR]--;
+			} else if(work[WORK_MENU_CURSORNUM]!=0){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_MENU_CURSORNUM]--;
 			}
 		}
-		if(gKey.chkKeyTrg(524288)){
-			if(work[27]!=3){
-				zLib.reqSound(4105);
-				work[27]++;
-			} else if(work[28]!=7){
-				zLib.reqSound(4105);
-				work[28]++;
+		if(gKey.chkKeyTrg(KEYB_DOWN)){
+			if(work[WORK_MENU_CURSOR]!=3){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_MENU_CURSOR]++;
+			} else if(work[WORK_MENU_CURSORNUM]!=7){
+				zLib.reqSound(SE_CURSOR);
+				work[WORK_MENU_CURSORNUM]++;
 			}
 		}
 		
-		if(gKey.chkKeyTrg(2097152)){
+		if(gKey.chkKeyTrg(KEYB_A)){
 			returnGameMode();
 		}		
 		
@@ -1390,11 +1390,11 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//メニュー画面の描画
 	public void drawMenu(Graphics g){
 		
-		zLib.drawImage(g,gData.resImage[46],0,0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_MENU],0,0,17,1);
 		
-		zLib.drawImage(g,gData.resImage[50],0,240,18,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,240,18,1);
 		
-		drawArrow(g,39,6,65,2);
+		drawArrow(g,IMG_PANEL_ARROW_RED,6,65,2);
 		
 		int yy				=30;
 		int hh				=194;
@@ -1402,13 +1402,13 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		zLib.setRGB(g,0xffd83d);
 		zLib.fillRect(g,0,yy,240,hh,17,1);
 		
-		if(work[28]!=0){
-			zLib.drawRegion(g,gData.resImage[25],17,0,11,6,1,70,yy,66,1);
-			zLib.drawRegion(g,gData.resImage[25],17,0,11,6,1,170,yy,66,1);
+		if(work[WORK_MENU_CURSORNUM]!=0){
+			zLib.drawRegion(g,gData.resImage[IMG_FONT_SOUND],17,0,11,6,TRANS_MIRROR_ROT180,70,yy,66,1);
+			zLib.drawRegion(g,gData.resImage[IMG_FONT_SOUND],17,0,11,6,TRANS_MIRROR_ROT180,170,yy,66,1);
 		}
-		if(work[28]!=7){
-			zLib.drawClip(g,gData.resImage[25],17,0,11,6,70,yy+hh,65,1);
-			zLib.drawClip(g,gData.resImage[25],17,0,11,6,170,yy+hh,65,1);
+		if(work[WORK_MENU_CURSORNUM]!=7){
+			zLib.drawClip(g,gData.resImage[IMG_FONT_SOUND],17,0,11,6,70,yy+hh,65,1);
+			zLib.drawClip(g,gData.resImage[IMG_FONT_SOUND],17,0,11,6,170,yy+hh,65,1);
 		}
 		
 		
@@ -1421,25 +1421,25 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		//表示中の4項目
 		for(int i=0;i<4;i++){
 			
-			if(i==work[27]){
+			if(i==work[WORK_MENU_CURSOR]){
 				zLib.setRGB(g,0xfffffa);
 				for(int j=0;j<22;j++)
 				zLib.drawLine(g,4,35+hh*i+2*j,235,35+hh*i+2*j,1);
 			}
 			
-			zLib.drawClip(g,gData.resImage[37],fw*0,fh*(work[28]+i),fw,fh,
+			zLib.drawClip(g,gData.resImage[IMG_MENU_FONT],fw*0,fh*(work[WORK_MENU_CURSORNUM]+i),fw,fh,
 							49,36+hh*i,17,1);
-			if(work[29+work[28]+i]!=0){
-				zLib.drawClip(g,gData.resImage[36],bw*((work[28]+i)%4),bh*((work[28]+i)/4),bw,bh,
+			if(work[WORK_MENU_01+work[WORK_MENU_CURSORNUM]+i]!=0){
+				zLib.drawClip(g,gData.resImage[IMG_MENU_BURGER],bw*((work[WORK_MENU_CURSORNUM]+i)%4),bh*((work[WORK_MENU_CURSORNUM]+i)/4),bw,bh,
 							5,34+hh*i,17,1);
 				// burgerList[k][0] is the part count and entries 1.. are the part ids. Parts are
 				// laid out in columns of three.
-				for(int j=0;j<burgerList[work[28]+i][0];j++){
-					zLib.drawClip(g,gData.resImage[11],0,8*burgerList[work[28]+i][j+1],45,8,
+				for(int j=0;j<burgerList[work[WORK_MENU_CURSORNUM]+i][0];j++){
+					zLib.drawClip(g,gData.resImage[IMG_BURGER_SAUCE],0,8*burgerList[work[WORK_MENU_CURSORNUM]+i][j+1],45,8,
 							80+60*(j/3),56+hh*i+10*(j%3),66,1);
 				}
 			} else {
-				zLib.drawClip(g,gData.resImage[36],bw*3,bh*2,bw,bh,5,34+hh*i,17,1);
+				zLib.drawClip(g,gData.resImage[IMG_MENU_BURGER],bw*3,bh*2,bw,bh,5,34+hh*i,17,1);
 			}
 			zLib.setRGB(g,0xe10000);
 			zLib.drawRect(g,4,34+47*i,231,45,17,1);
@@ -1451,76 +1451,76 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//新しいメニュー画面の処理
 	public void procNew(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(0,0);
-			zLib.reqSound(12547);
+			zLib.entSoftKey(cmdLNull,cmdRNull);
+			zLib.reqSound(JGL_BGMENUENTER);
 			// Only the first flagged completion is taken, and its flag is cleared, so each visit
 			// shows one item.
 			for(int i=0;i<11;i++){
-				if(work[45+i]==1){//コンプリート達成新着
-					work[44]	=i;//コンプリート番号
-					work[45+i]	=0;//コンプリート達成
-					work[62]	=0;//表示状態
+				if(work[WORK_NEW_REQUEST_01+i]==1){//コンプリート達成新着
+					work[WORK_NEW_MENU]	=i;//コンプリート番号
+					work[WORK_NEW_REQUEST_01+i]	=0;//コンプリート達成
+					work[WORK_NEW_STAK]	=WORK_NEW_STAK_DROP;//表示状態
 					break;
 				}
 			}
-			work[56]			=burgerList[work[44]][0];//表示項目サイズ
-			work[57]			=work[56]-1;//カーソル位置	下パーツ
+			work[WORK_NEW_FOOD_MAX]			=burgerList[work[WORK_NEW_MENU]][0];//表示項目サイズ
+			work[WORK_NEW_DROP]			=work[WORK_NEW_FOOD_MAX]-1;//カーソル位置	下パーツ
 			initStageAndObject();
-			BurgerTimePlayer.stg.stage[7][4]	=12;
-			for(int i=0;i<work[56];i++){
-				food[i].init(4,0,burgerList[work[44]][i+1]*4);
+			BurgerTimePlayer.stg.stage[7][4]	=CHIP_ID_DISH;
+			for(int i=0;i<work[WORK_NEW_FOOD_MAX];i++){
+				food[i].init(4,0,burgerList[work[WORK_NEW_MENU]][i+1]*4);
 			}
-			work[58]=-70;//表示座標	下チップ
-			work[60]=160;//表示座標	下チップ
+			work[WORK_NEW_PY_NEW]=-70;//表示座標	下チップ
+			work[WORK_NEW_PY_MAX]=160;//表示座標	下チップ
 			// The slide stops higher for taller stacks. Example: 5 parts give 160-(5*6+2)=128, and
 			// the item label stops 40 pixels above that.
-			work[60]-=work[56]*6+2;//表示座標	下チップ
-			work[59]=-140;//表示座標	アイテム
-			work[61]=work[60]-40;//表示座標	アイテム
+			work[WORK_NEW_PY_MAX]-=work[WORK_NEW_FOOD_MAX]*6+2;//表示座標	下チップ
+			work[WORK_NEW_TY_NEW]=-140;//表示座標	アイテム
+			work[WORK_NEW_TY_MAX]=work[WORK_NEW_PY_MAX]-40;//表示座標	アイテム
 		}
-		for(int i=0;i<work[56];i++){
+		for(int i=0;i<work[WORK_NEW_FOOD_MAX];i++){
 			food[i].proc(null,food);
 		}
 		
 		// Every 10 frames, one part from the bottom up gets pattern 31. The slide-in starts only
 		// after all parts have been handled (work[57] reaches -1).
-		if(stepCount%10==0&&work[57]>=0){
-			food[work[57]].pattern=31;
-			work[57]--;//カーソル位置	下パーツ
+		if(stepCount%10==0&&work[WORK_NEW_DROP]>=0){
+			food[work[WORK_NEW_DROP]].pattern=BurgerTimeFood.PATTERN_FULL;
+			work[WORK_NEW_DROP]--;//カーソル位置	下パーツ
 		}
 		
-		if(work[62]==0){
-			if(work[57]==-1){
-				work[58]+=7;//表示座標	下チップ
-				if(work[60]<work[58])work[58]=work[60];
-				work[59]+=7;//表示座標	アイテム
-				if(work[61]<work[59])work[59]=work[61];
+		if(work[WORK_NEW_STAK]==WORK_NEW_STAK_DROP){
+			if(work[WORK_NEW_DROP]==-1){
+				work[WORK_NEW_PY_NEW]+=7;//表示座標	下チップ
+				if(work[WORK_NEW_PY_MAX]<work[WORK_NEW_PY_NEW])work[WORK_NEW_PY_NEW]=work[WORK_NEW_PY_MAX];
+				work[WORK_NEW_TY_NEW]+=7;//表示座標	アイテム
+				if(work[WORK_NEW_TY_MAX]<work[WORK_NEW_TY_NEW])work[WORK_NEW_TY_NEW]=work[WORK_NEW_TY_MAX];
 			}
-			if(work[58]==work[60]&&work[59]==work[61]){work[62]=1;work[63]=0;}
+			if(work[WORK_NEW_PY_NEW]==work[WORK_NEW_PY_MAX]&&work[WORK_NEW_TY_NEW]==work[WORK_NEW_TY_MAX]){work[WORK_NEW_STAK]=WORK_NEW_STAK_BOUND;work[WORK_NEW_STAK_BOUND_COUNT]=0;}
 		} else 
-		if(work[62]==1){
-			work[63]++;
-			if(6<work[63])work[62]=2;
+		if(work[WORK_NEW_STAK]==WORK_NEW_STAK_BOUND){
+			work[WORK_NEW_STAK_BOUND_COUNT]++;
+			if(6<work[WORK_NEW_STAK_BOUND_COUNT])work[WORK_NEW_STAK]=WORK_NEW_STAK_STOP;
 		} else
-		if(work[62]==2){
-			if(gKey.chkKeyTrg(8323072)){
+		if(work[WORK_NEW_STAK]==WORK_NEW_STAK_STOP){
+			if(gKey.chkKeyTrg(GameKey.KEYB_ANY)){
 				// The completion is saved only here, when the player confirms. procMain only
 				// compares list against record.
-				gData.record[14+work[44]]=gData.list[work[44]];
+				gData.record[RECORD_LIST_01+work[WORK_NEW_MENU]]=gData.list[work[WORK_NEW_MENU]];
 				gData.save_record();
-				if(work[3]<10){
-					entryGameMode(5);
+				if(work[WORK_GAME_STAGE]<WORK_GAME_STAGE_MAX){
+					entryGameMode(GAME_MAIN);
 				}else{
-					entryGameMode(18);
+					entryGameMode(GAME_ALL);
 				}
 				// The same mode is entered again while flags remain. entryGameMode resets
 				// stepCount to 0, so the setup above runs for the next item.
 				for(int i=0;i<11;i++){
-					if(work[45+i]==1){//コンプリート達成新着
-						entryGameMode(17);
+					if(work[WORK_NEW_REQUEST_01+i]==1){//コンプリート達成新着
+						entryGameMode(GAME_NEW);
 						return;
 					}
 				}
@@ -1533,112 +1533,112 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	public void drawNew(Graphics g){
 		
 		int h				=0;
-		h					=zLib.imageGetHeight(gData.resImage[50]);
+		h					=zLib.imageGetHeight(gData.resImage[IMG_PANEL_RED]);
 		for(int i=0;i<240/h;i++)
-			zLib.drawImage(g,gData.resImage[50],0,h*i,17,1);
+			zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,h*i,17,1);
 		
-		if(work[62]==2&&(appFrames>>3&1)!=0)
-			zLib.drawImage(g,gData.resImage[57],120,215,68,1);
+		if(work[WORK_NEW_STAK]==WORK_NEW_STAK_STOP&&(appFrames>>3&1)!=0)
+			zLib.drawImage(g,gData.resImage[IMG_PRESS_ANY_KEY],120,215,68,1);
 		
 		
 		zLib.setRGB(g,0xffd83d);
 		zLib.fillRect(g,  0,30,240,160,17,1);
 		
-		for(int i=work[56]-1;i>=0;i--)
+		for(int i=work[WORK_NEW_FOOD_MAX]-1;i>=0;i--)
 			food[i].drawEx(g,-30);
 		
 		
-		if(work[58]>0){
+		if(work[WORK_NEW_PY_NEW]>0){
 			int yy=0;
 			int id		=0;
 			
-			if(work[62]==0){
+			if(work[WORK_NEW_STAK]==WORK_NEW_STAK_DROP){
 				id		=12+(stepCount>>1&1);
 			}
 			
-			if(work[62]==1){
+			if(work[WORK_NEW_STAK]==WORK_NEW_STAK_BOUND){
 				id			=12+(stepCount>>1&1);
-				if(2<=work[63])id	=0+(stepCount>>2&1);
+				if(2<=work[WORK_NEW_STAK_BOUND_COUNT])id	=0+(stepCount>>2&1);
 				
-				if(work[63]==0)yy=0;
-				if(work[63]==1)yy=-2;
-				if(work[63]==2)yy=-4;
-				if(work[63]==3)yy=-5;
-				if(work[63]==4)yy=-3;
-				if(work[63]==5)yy=-1;
+				if(work[WORK_NEW_STAK_BOUND_COUNT]==0)yy=0;
+				if(work[WORK_NEW_STAK_BOUND_COUNT]==1)yy=-2;
+				if(work[WORK_NEW_STAK_BOUND_COUNT]==2)yy=-4;
+				if(work[WORK_NEW_STAK_BOUND_COUNT]==3)yy=-5;
+				if(work[WORK_NEW_STAK_BOUND_COUNT]==4)yy=-3;
+				if(work[WORK_NEW_STAK_BOUND_COUNT]==5)yy=-1;
 			}
-			if(work[62]==2){
+			if(work[WORK_NEW_STAK]==WORK_NEW_STAK_STOP){
 				id			=0+(stepCount>>2&1);
 			}
 			
-			zLib.drawClip(g,gData.resImage[55],18*(id%8),22*(id/8),18,22,
-							120,work[58]+yy,66,1);
+			zLib.drawClip(g,gData.resImage[IMG_PC_COOKER],18*(id%8),22*(id/8),18,22,
+							120,work[WORK_NEW_PY_NEW]+yy,66,1);
 		}
 		
 		int fh					=9;
-		if(work[59]>0)
-				zLib.drawClip(g,gData.resImage[37],0,fh*(work[44]+0),menuFontW[work[44]],fh,
-							120,work[59],66,1);
+		if(work[WORK_NEW_TY_NEW]>0)
+				zLib.drawClip(g,gData.resImage[IMG_MENU_FONT],0,fh*(work[WORK_NEW_MENU]+0),menuFontW[work[WORK_NEW_MENU]],fh,
+							120,work[WORK_NEW_TY_NEW],66,1);
 		
 		
-		zLib.drawImage(g,gData.resImage[45],0,0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_ITEM],0,0,17,1);
 		
-		drawArrow(g,39,6,65,2);
+		drawArrow(g,IMG_PANEL_ARROW_RED,6,65,2);
 		
 	}
 	
 	//すべて達成画面の処理
 	public void procAll(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 		
 		if(stepCount==0){
-			zLib.entSoftKey(0,0);
-			zLib.reqSound(12546);
+			zLib.entSoftKey(cmdLNull,cmdRNull);
+			zLib.reqSound(JGL_ALLCLR);
 			
-			work[64]			=0;//表示座標	チップ位置		上中下
-			work[65]			=-200;//下パーツ表示座標
-			work[66]			=-400;//上パーツ表示座標
-			work[67]			=-50;//パン表示座標
-			work[68]			=-250;//パン表示座標
-			work[69]			=-500;//表示座標	ハンバーガー
-			work[70]			=180;//表示座標	上パン
-			work[71]			=140;//下パーツ表示座標
-			work[72]			=100;//上パーツ表示座標
-			work[73]			=140;//パン表示座標
-			work[74]			=100;//パン表示座標
-			work[75]			=60;//表示座標	ハンバーガー
-			work[76]			=0;//ハンバーガー表示モード
+			work[WORK_ALL_B0_NEW]			=0;//表示座標	チップ位置		上中下
+			work[WORK_ALL_B1_NEW]			=-200;//下パーツ表示座標
+			work[WORK_ALL_B2_NEW]			=-400;//上パーツ表示座標
+			work[WORK_ALL_E0_NEW]			=-50;//パン表示座標
+			work[WORK_ALL_E1_NEW]			=-250;//パン表示座標
+			work[WORK_ALL_P_NEW]			=-500;//表示座標	ハンバーガー
+			work[WORK_ALL_B0_MAX]			=180;//表示座標	上パン
+			work[WORK_ALL_B1_MAX]			=140;//下パーツ表示座標
+			work[WORK_ALL_B2_MAX]			=100;//上パーツ表示座標
+			work[WORK_ALL_E0_MAX]			=140;//パン表示座標
+			work[WORK_ALL_E1_MAX]			=100;//パン表示座標
+			work[WORK_ALL_P_MAX]			=60;//表示座標	ハンバーガー
+			work[WORK_ALL_STAK]			=WORK_ALL_STAK_DROP;//ハンバーガー表示モード
 			// Each life left is worth 10000 points.
 			BurgerTimePlayer.score		+=BurgerTimePlayer.player*10000;
 		}
 		
-		if(work[76]==0){
+		if(work[WORK_ALL_STAK]==WORK_ALL_STAK_DROP){
 			
 		for(int i=0;i<6;i++){
-			work[64+i]+=7;//表示座標	チップ位置		上中下
-			if(work[70+i]<work[64+i])work[64+i]=work[70+i];
+			work[WORK_ALL_B0_NEW+i]+=7;//表示座標	チップ位置		上中下
+			if(work[WORK_ALL_B0_MAX+i]<work[WORK_ALL_B0_NEW+i])work[WORK_ALL_B0_NEW+i]=work[WORK_ALL_B0_MAX+i];
 		}
 		// All six counters move 7 pixels per frame and stop at their targets. The burger starts
 		// lowest (-500 to 60, 80 frames), so it arrives last and marks the end of the slide.
-		if(work[69]==work[75]){//表示座標	ハンバーガー
-			work[76]=1;work[77]=0;}
+		if(work[WORK_ALL_P_NEW]==work[WORK_ALL_P_MAX]){//表示座標	ハンバーガー
+			work[WORK_ALL_STAK]=WORK_ALL_STAK_BOUND;work[WORK_ALL_STAK_BOUND_COUNT]=0;}
 			
 		} else 
-		if(work[76]==1){
+		if(work[WORK_ALL_STAK]==WORK_ALL_STAK_BOUND){
 			
-			work[77]++;
-			if(6<work[77])work[76]=2;
+			work[WORK_ALL_STAK_BOUND_COUNT]++;
+			if(6<work[WORK_ALL_STAK_BOUND_COUNT])work[WORK_ALL_STAK]=WORK_ALL_STAK_STOP;
 			
 		} else
-		if(work[76]==2){
-			if(gKey.chkKeyTrg(8323072)){
+		if(work[WORK_ALL_STAK]==WORK_ALL_STAK_STOP){
+			if(gKey.chkKeyTrg(GameKey.KEYB_ANY)){
 				
-				if(gData.record[13]<=BurgerTimePlayer.score){//スコア
-					work[25]=1;//ハイスコア更新フラグ
-					entryGameMode(13);
+				if(gData.record[RECORD_SCORE_10]<=BurgerTimePlayer.score){//スコア
+					work[WORK_SCORE_MODE]=WORK_SCORE_MODE_UPDATE;//ハイスコア更新フラグ
+					entryGameMode(GAME_SCORE);
 				}else{
-					entryGameMode(11);
+					entryGameMode(GAME_TITLE);
 				}
 				
 			}
@@ -1650,17 +1650,17 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	public void drawAll(Graphics g){
 		
 		int h				=0;
-		h					=zLib.imageGetHeight(gData.resImage[50]);
+		h					=zLib.imageGetHeight(gData.resImage[IMG_PANEL_RED]);
 		for(int i=0;i<240/h;i++)
-			zLib.drawImage(g,gData.resImage[50],0,h*i,17,1);
+			zLib.drawImage(g,gData.resImage[IMG_PANEL_RED],0,h*i,17,1);
 		
-		if(work[76]==2&&(appFrames>>3&1)!=0)
-			zLib.drawImage(g,gData.resImage[57],120,215,68,1);
+		if(work[WORK_ALL_STAK]==WORK_ALL_STAK_STOP&&(appFrames>>3&1)!=0)
+			zLib.drawImage(g,gData.resImage[IMG_PRESS_ANY_KEY],120,215,68,1);
 		else if(0<BurgerTimePlayer.player){
-			zLib.drawImage(g,gData.resImage[43],120,240,66,1);
-			zLib.drawClip(g,gData.resImage[23],
+			zLib.drawImage(g,gData.resImage[IMG_PANEL_BONUS_PLAYER],120,240,66,1);
+			zLib.drawClip(g,gData.resImage[IMG_FONT_BONUS],
 							10*BurgerTimePlayer.player,0,10,10,46,225,68,1);
-			zLib.drawClip(g,gData.resImage[23],
+			zLib.drawClip(g,gData.resImage[IMG_FONT_BONUS],
 							10*BurgerTimePlayer.player,0,10,10,134,225,68,1);
 		}
 		
@@ -1671,50 +1671,50 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		for(int j=0;j<3;j++){
 			for(int i=0;i<2;i++){
-				if(work[67+i]>0)
-					zLib.drawImage(g,gData.resImage[18],60+60*j,work[67+i],66,1);
+				if(work[WORK_ALL_E0_NEW+i]>0)
+					zLib.drawImage(g,gData.resImage[IMG_EN_ALL],60+60*j,work[WORK_ALL_E0_NEW+i],66,1);
 			}
 	
 			for(int i=0;i<3;i++){
-				if(work[64+i]>0)
-					zLib.drawImage(g,gData.resImage[10],60+60*j,work[64+i],66,1);
+				if(work[WORK_ALL_B0_NEW+i]>0)
+					zLib.drawImage(g,gData.resImage[IMG_BURGER_MATOME],60+60*j,work[WORK_ALL_B0_NEW+i],66,1);
 			}
 		}
 		
-		if(work[69]>0){
+		if(work[WORK_ALL_P_NEW]>0){
 			int yy=0;
 			int id		=0;
 			
-			if(work[76]==0){
+			if(work[WORK_ALL_STAK]==WORK_ALL_STAK_DROP){
 				id		=12+(stepCount>>1&1);
 			}
 			
-			if(work[76]==1){
+			if(work[WORK_ALL_STAK]==WORK_ALL_STAK_BOUND){
 				id			=12+(stepCount>>1&1);
-				if(2<=work[77])id	=0+(stepCount>>2&1);
+				if(2<=work[WORK_ALL_STAK_BOUND_COUNT])id	=0+(stepCount>>2&1);
 				
-				if(work[77]==0)yy=0;
-				if(work[77]==1)yy=-2;
-				if(work[77]==2)yy=-4;
-				if(work[77]==3)yy=-5;
-				if(work[77]==4)yy=-3;
-				if(work[77]==5)yy=-1;
+				if(work[WORK_ALL_STAK_BOUND_COUNT]==0)yy=0;
+				if(work[WORK_ALL_STAK_BOUND_COUNT]==1)yy=-2;
+				if(work[WORK_ALL_STAK_BOUND_COUNT]==2)yy=-4;
+				if(work[WORK_ALL_STAK_BOUND_COUNT]==3)yy=-5;
+				if(work[WORK_ALL_STAK_BOUND_COUNT]==4)yy=-3;
+				if(work[WORK_ALL_STAK_BOUND_COUNT]==5)yy=-1;
 			}
-			if(work[76]==2){
+			if(work[WORK_ALL_STAK]==WORK_ALL_STAK_STOP){
 				id			=0+(stepCount>>2&1);
 			}
 			
-			zLib.drawClip(g,gData.resImage[55],18*(id%8),22*(id/8),18,22,
-							120,work[69]+yy,66,1);
+			zLib.drawClip(g,gData.resImage[IMG_PC_COOKER],18*(id%8),22*(id/8),18,22,
+							120,work[WORK_ALL_P_NEW]+yy,66,1);
 		}
 		
 		
 		
-		zLib.drawImage(g,gData.resImage[44],0,0,17,1);
+		zLib.drawImage(g,gData.resImage[IMG_PANEL_CLEAR],0,0,17,1);
 		
-		drawArrow(g,39,6,60,2);
+		drawArrow(g,IMG_PANEL_ARROW_RED,6,60,2);
 		
-		zLib.drawImage(g,gData.resImage[15],120,120,68,1);
+		zLib.drawImage(g,gData.resImage[IMG_CONGRATULATION],120,120,68,1);
 		
 		
 		
@@ -1723,22 +1723,22 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	//誘導メッセージ画面の処理
 	public void procInduction(){
 		
-		paintMode				=12543;
+		paintMode				=PAINT_FULL;
 
         if(stepCount == 0 ){
-			zLib.entSoftKey(2,4);
+			zLib.entSoftKey(cmdLReturn,cmdConn);
 		}
 
-		if(gKey.chkKeyTrg(2097152)){
+		if(gKey.chkKeyTrg(KEYB_A)){
 			returnGameMode();
 		}
 
-		if(gKey.chkKeyTrg(4194304)){
+		if(gKey.chkKeyTrg(KEYB_B)){
 			String URL = IApplication.getCurrentApp().getArgs()[2];
 			IApplication.getCurrentApp().launch(1, new String[]{URL});
 		}
 
-		if(gKey.chkKeyTrg(1048576)){
+		if(gKey.chkKeyTrg(KEYB_FIRE)){
 			String URL = IApplication.getCurrentApp().getArgs()[2];
 			IApplication.getCurrentApp().launch(1, new String[]{URL});
 		}
@@ -1762,18 +1762,18 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		Graphics offGraphics		=gData.imgBack.getGraphics();
 		
 		BurgerTimePlayer.loadStage(num);
-		work[4]						=num;
-		work[5]						=stageChip[num];
+		work[WORK_GAME_STAGE_BG]						=num;
+		work[WORK_GAME_STAGE_CHIP]						=stageChip[num];
 		
-		zLib.drawImage(offGraphics,gData.resImage[0+work[4]],0,20,
+		zLib.drawImage(offGraphics,gData.resImage[IMG_BG_00+work[WORK_GAME_STAGE_BG]],0,20,
 																		17,0);
 		// The stage background is drawn once into imgBack, so drawMain copies it instead of
 		// redrawing tiles. Tile t comes from a 4-column sheet of 32x20 cells at (32*(t%4),
 		// 20*(t/4)).
 		for(int y=0;y<10;y++){
 			for(int x=0;x<9;x++){
-				if(BurgerTimePlayer.getStage(x,y)!=12)
-					zLib.drawClip(offGraphics,gData.resImage[12+work[5]],
+				if(BurgerTimePlayer.getStage(x,y)!=CHIP_ID_DISH)
+					zLib.drawClip(offGraphics,gData.resImage[IMG_CHIP0+work[WORK_GAME_STAGE_CHIP]],
 							32*(BurgerTimePlayer.getStage(x,y)%4),20*(BurgerTimePlayer.getStage(x,y)/4),
 							32,20,
 							32*x-24,20*y+34,17,0);
@@ -1782,8 +1782,8 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			// Cells of value 12 get no tile. An image is drawn for them after the row's tiles so
 			// it lies on top.
 			for(int x=0;x<9;x++){
-				if(BurgerTimePlayer.getStage(x,y)==12)
-				zLib.drawImage(offGraphics,gData.resImage[28],
+				if(BurgerTimePlayer.getStage(x,y)==CHIP_ID_DISH)
+				zLib.drawImage(offGraphics,gData.resImage[IMG_GAME_DISH],
 							32*x-24+16,20*y+34+16+4,
 							66,0);
 			}
@@ -1800,13 +1800,13 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		zLib.drawRect(offGraphics,5,19,229,215,17,0);
 		
 		
-		zLib.drawImage(offGraphics,gData.resImage[35],0,0,17,0);
+		zLib.drawImage(offGraphics,gData.resImage[IMG_MAIN_LINE],0,0,17,0);
 		
-		zLib.drawClip(offGraphics,gData.resImage[31],0,14,34,14,
+		zLib.drawClip(offGraphics,gData.resImage[IMG_GAME_SCORE],0,14,34,14,
 							3+ 0,3,17,0);
-		zLib.drawClip(offGraphics,gData.resImage[31],0,0,34,14,
+		zLib.drawClip(offGraphics,gData.resImage[IMG_GAME_SCORE],0,0,34,14,
 							3+86,3,17,0);
-		zLib.drawClip(offGraphics,gData.resImage[27],0,0,13,14,212,3,17,0);
+		zLib.drawClip(offGraphics,gData.resImage[IMG_GAME_CHARA],0,0,13,14,212,3,17,0);
 		
 	}
 	
@@ -1828,7 +1828,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 	
 	//ステージ内オブジェクト初期化処理
 	public void setAllObject(int mode){
-		int    Stage = work[3];
+		int    Stage = work[WORK_GAME_STAGE];
 		int    py = 0;
 		int    iy = 0;
 		int    id = 0;
@@ -1877,7 +1877,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			count=0;
 			for(int y=0;y<10;y++){
 				for(int x=0;x<9;x++){
-					if(BurgerTimePlayer.getStage(x,y)==12){
+					if(BurgerTimePlayer.getStage(x,y)==CHIP_ID_DISH){
 					
 					dish[count++].init(x,y);
 					
@@ -1951,7 +1951,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			// 1234567 shows 234567.
 			if(num<c)id=0;
 			else id		=num/c%10;
-			zLib.drawClip(g,gData.resImage[24],w*id,h*0,w,h,x,y,33,offset);
+			zLib.drawClip(g,gData.resImage[IMG_FONT_SCORE],w*id,h*0,w,h,x,y,33,offset);
 			c		*=10;
 			x		-=w;
 		}
@@ -1987,7 +1987,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			// The glyph sheet has 16 cells of 15x11 per row, indexed from character 32, while the
 			// pen moves by each character's own width.
 			if(32<=b[i]&&b[i]<96)zLib.drawClip(g,
-							gData.resImage[22],
+							gData.resImage[IMG_FONT],
 							w*((b[i]-32)   %16),
 							h*((b[i]-32)/  16),
 							w,h,x,y,17,offset);
@@ -2003,45 +2003,45 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		int ih		=3;
 		int xx,yy,size;
 					xx=x;yy=y;size=w-ih;
-		zLib.drawClip  (g,gData.resImage[51],0,0,size,ih,xx,yy,17,1);
+		zLib.drawClip  (g,gData.resImage[IMG_PANEL_RED_WAKU],0,0,size,ih,xx,yy,17,1);
 					xx=x   +size;yy=y;size=h-ih;
-		zLib.drawRegion(g,gData.resImage[51],0,0,size,ih,5,xx,yy,17,1);
+		zLib.drawRegion(g,gData.resImage[IMG_PANEL_RED_WAKU],0,0,size,ih,TRANS_ROT90,xx,yy,17,1);
 					xx=x+ih;yy=y+size;size=w-ih;
-		zLib.drawRegion(g,gData.resImage[51],0,0,size,ih,3,xx,yy,17,1);
+		zLib.drawRegion(g,gData.resImage[IMG_PANEL_RED_WAKU],0,0,size,ih,TRANS_ROT180,xx,yy,17,1);
 					xx=x   ;yy=y+ih;size=h-ih;
-		zLib.drawRegion(g,gData.resImage[51],0,0,size,ih,6,xx,yy,17,1);
+		zLib.drawRegion(g,gData.resImage[IMG_PANEL_RED_WAKU],0,0,size,ih,TRANS_ROT270,xx,yy,17,1);
 		
 	}
 	
 	//右へ流れる矢印描画
-	public void drawArrow(Graphics g,int arew,int y,int w,int n){
+	public void drawArrow(Graphics g,int arrow,int y,int w,int n){
 	
-		int ww			=zLib.imageGetWidth (gData.resImage[arew]);
-		int hh			=zLib.imageGetHeight(gData.resImage[arew]);
+		int ww			=zLib.imageGetWidth (gData.resImage[arrow]);
+		int hh			=zLib.imageGetHeight(gData.resImage[arrow]);
 		
 		for(int i=0;i<n;i++){
 			int count		=0;
 			// The n copies are spread evenly over a w-pixel cycle that moves one pixel per frame.
 			// Example: w=87 and n=3 give offsets 0, 29 and 58.
 			count			=(appFrames+i*(w/n))%w;
-			zLib.drawImage(g,gData.resImage[arew],count-ww,y,17,1);
-			zLib.drawRegion(g,gData.resImage[arew],0,0,ww,hh,2,
+			zLib.drawImage(g,gData.resImage[arrow],count-ww,y,17,1);
+			zLib.drawRegion(g,gData.resImage[arrow],0,0,ww,hh,TRANS_MIRROR,
 								240-(count-ww),y,33,1);
 		}
 		
 	}
 	
 	//左へ流れる矢印描画
-	public void drawArrow2(Graphics g,int arew,int y,int w,int n){
+	public void drawArrow2(Graphics g,int arrow,int y,int w,int n){
 	
-		int ww			=zLib.imageGetWidth (gData.resImage[arew]);
-		int hh			=zLib.imageGetHeight(gData.resImage[arew]);
+		int ww			=zLib.imageGetWidth (gData.resImage[arrow]);
+		int hh			=zLib.imageGetHeight(gData.resImage[arrow]);
 		
 		for(int i=0;i<n;i++){
 			int count		=0;
 			count			=(appFrames+i*(w/n))%w;
-			zLib.drawImage(g,gData.resImage[arew],240-(w-(count-ww)),y,17,1);
-			zLib.drawRegion(g,gData.resImage[arew],0,0,ww,hh,2,
+			zLib.drawImage(g,gData.resImage[arrow],240-(w-(count-ww)),y,17,1);
+			zLib.drawRegion(g,gData.resImage[arrow],0,0,ww,hh,TRANS_MIRROR,
 								w-(count-ww),y,33,1);
 		}
 		
