@@ -55,7 +55,7 @@ public class BurgerTimeDish extends BurgerTimeObject {
 	//リトライ時の初期化
 	//=============================================================================
 	public void retryReset( ) {
-		if( status == 0 ) {return;}
+		if( status == STATUS_UNKNOWN ) {return;}
 		status = STATUS_NORMAL;
 	}
 
@@ -68,8 +68,8 @@ public class BurgerTimeDish extends BurgerTimeObject {
 	public void proc( BurgerTimePlayer player, BurgerTimeFood[] food ) {
 		int i;
 
-		if( status == 0 ) {return;}
-		if( player.status == 4 ) {return;}
+		if( status == STATUS_UNKNOWN ) {return;}
+		if( player.status == BurgerTimePlayer.STATUS_DEATH ) {return;}
 
 		//*******************************************************************************
 		defaultProc( );
@@ -81,7 +81,7 @@ public class BurgerTimeDish extends BurgerTimeObject {
 			//========================================================================
 			foodTypes[ 0 ] = 0;
 
-			for( i = 0 ; i < 21 ; i++ ) {
+			for( i = 0 ; i < OBJECT_FOOD_MAX ; i++ ) {
 				if( food[ i ].getStatus( ) == 0 ) {continue;}
 				if( food[ i ].getId( ) == id ) {
 					if( food[ i ].getStatus( ) == 4 ) {
@@ -124,7 +124,7 @@ public class BurgerTimeDish extends BurgerTimeObject {
 	//引数：g = グラフィックス情報
 	//=============================================================================
 	public void draw( Graphics g ) {
-		if( status == 0 ) {return;}
+		if( status == STATUS_UNKNOWN ) {return;}
 
 		//*******************************************************************************
 		if( status == STATUS_NEW_COMP ) {
@@ -144,7 +144,7 @@ public class BurgerTimeDish extends BurgerTimeObject {
 
 		int h = foodTypes[ 0 ];
 
-		zLib.drawImage( g, gData.resImage[ 33 ], chipX * 32 - 24 + 16, chipY * 20 + 34 + 16 - h * 6 - 3, 66, 1 );
+		zLib.drawImage( g, gData.resImage[ IMG_GEME_NEW_ITEM ], chipX * 32 - 24 + 16, chipY * 20 + 34 + 16 - h * 6 - 3, 66, 1 );
 
 		int max = 5;
 		for( r = 0 ; r < 3 ; r++ ) {
@@ -169,7 +169,7 @@ public class BurgerTimeDish extends BurgerTimeObject {
 		int h;
 		w = 21;
 		h = 23;
-		zLib.drawClip( g, gData.resImage[ 32 ], w * index, h * 0, w, h, x, y, 68, offset );
+		zLib.drawClip( g, gData.resImage[ IMG_GAME_STAR ], w * index, h * 0, w, h, x, y, 68, offset );
 	}
 
 

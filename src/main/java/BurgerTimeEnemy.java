@@ -94,13 +94,13 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 		type = t;
 
 		if( type == 1 ) {
-			move = 256;
+			move = ENEMY_1_MOVE;
 		}
 		if( type == 2 ) {
-			move = 256;
+			move = ENEMY_2_MOVE;
 		}
 		if( type == 3 ) {
-			move = 384;
+			move = ENEMY_3_MOVE;
 		}
 
 		if( x == 0 ) {
@@ -194,12 +194,12 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 		int xx;
 		int yy;
 
-		if( status == 0 ) {return;}
+		if( status == STATUS_UNKNOWN ) {return;}
 
 		//*******************************************************************************
 		defaultProc( );
 
-		if( player.status == 5 ) {return;}
+		if( player.status == BurgerTimePlayer.STATUS_CLEAR ) {return;}
 
 		//========================================================================
 		//食材接触
@@ -207,9 +207,9 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 		foodHit = FOOD_HIT_NONE;
 
 		if( status == STATUS_NORMAL || status == STATUS_PEPPER )  {
-			for( i = 0 ; i < 21 ; i++ ) {
+			for( i = 0 ; i < OBJECT_FOOD_MAX ; i++ ) {
 				//食材が存在しない場合は除外
-				if( food[ i ].status == 0 ) {continue;}
+				if( food[ i ].status == BurgerTimeFood.STATUS_UNKNOWN ) {continue;}
 
 				{
 					int ey1 = getScreenY( ) - 10 - 5;
@@ -242,9 +242,9 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 		//状態更新
 		//========================================================================
 		if( foodHit == FOOD_HIT_DROP ) {
-			if( food[ foodId ].status == 2 || food[ foodId ].status == 3 ) {
+			if( food[ foodId ].status == BurgerTimeFood.STATUS_DROP || food[ foodId ].status == BurgerTimeFood.STATUS_BOUND ) {
 				//*******************************************************************************
-				zLib.reqSound( 4369 );
+				zLib.reqSound( SE_SMASH );
 				count = 0;
 				status = STATUS_DEATH;
 				px = player.getScreenX( );
@@ -257,9 +257,9 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 		}
 
 		if( foodHit == FOOD_HIT_WAIT ) {
-			if( food[ foodId ].status == 2 && food[ foodId ].count == 0 ) {
+			if( food[ foodId ].status == BurgerTimeFood.STATUS_DROP && food[ foodId ].count == 0 ) {
 				//*******************************************************************************
-				zLib.reqSound( 4363 );
+				zLib.reqSound( SE_INVOLVE );
 				count = 0;
 				status = STATUS_WAIT;
 				px = player.getScreenX( );
@@ -537,7 +537,7 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 			}
 
 			if( revive == 1 ) {
-				if( this.food.status == 4 ) {
+				if( this.food.status == BurgerTimeFood.STATUS_MATCH ) {
 					//食材の状態による特殊処理
 					if( posY - move < 2304 && 2304 < posY + move ) {
 						xx = player.chipX - chipX;
@@ -603,7 +603,7 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 						int ey2 = ey1 + 10;
 						if( py1 < ey2 && ey1 < py2 ) {
 							//**************************************************************************************
-							zLib.reqSound( 4879 );
+							zLib.reqSound( SE_PEPPERHIT );
 							count = 0;
 							status = STATUS_PEPPER;
 							px = player.getScreenX( );
@@ -646,7 +646,7 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 			//========================================================================
 		} else if( status == STATUS_WAIT ) {
 			//食材からのダメージ
-			if( this.food.status == 1 || this.food.status == 4 ) {
+			if( this.food.status == BurgerTimeFood.STATUS_NORMAL || this.food.status == BurgerTimeFood.STATUS_MATCH ) {
 				//*************************************************************************
 				setPosition( chipX, this.food.getChipY( ), getPosX( ), this.food.getPosY( ) );
 
@@ -668,15 +668,15 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 	//=============================================================================
 	public void draw( Graphics g ) {
 		int id;
-		int i;
+		int transform;
 		int drawY;
 
-		if( status == 0 ) {return;}
+		if( status == STATUS_UNKNOWN ) {return;}
 		if( status == STATUS_IDLE ) {return;} //待機中は除外
 
 		//*******************************************************************************
 		if( 2 <= revive ) {
-			if( ( ( revive >> 0 ) & 1 ) == 0 ) {
+			if( ( revive & 1 ) == 0 ) {
 				return;
 			}
 		}
@@ -699,11 +699,11 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 			if( getScreenX( ) < px ) {id *= -1;}
 		}
 
-		i = 0;
+		transform = TRANS_NONE;
 		if( id < 0 ) {
 			//位置を変更（反転するパターン）
 			id *= -1;
-			i = 2;
+			transform = TRANS_MIRROR;
 		}
 
 		if( status == STATUS_NORMAL || status == STATUS_ENTRY ) {
@@ -727,7 +727,7 @@ public class BurgerTimeEnemy extends BurgerTimeObject {
 			drawY = food.getScreenY( ) - 2;
 		}
 
-		zLib.drawRegion( g, gData.resImage[ 18 + type ], 20 * ( id % 6 ), 26 * ( id / 6 ), 20, 26, i, getScreenX( ), drawY, 66, 1 );
+		zLib.drawRegion( g, gData.resImage[ IMG_EN_ALL + type ], 20 * ( id % 6 ), 26 * ( id / 6 ), 20, 26, transform, getScreenX( ), drawY, 66, 1 );
 
 		//*******************************************************************************
 	}

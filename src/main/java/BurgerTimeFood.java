@@ -117,7 +117,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 		for (int i = cy; i < 10; i++) {
 			// Scan down for plate tile 12. id is its row-major cell, e.g. column 3, row 8 gives
 			// 75. With no plate below, id keeps its earlier value.
-			if (12 == getStage(cx, i)) {
+			if (CHIP_ID_DISH == getStage(cx, i)) {
 				id = 9 * i + cx;
 				break;
 			}
@@ -226,7 +226,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 				}
 				// 通過した
 				if (dropFlg) {
-					zLib.reqSound(4114);
+					zLib.reqSound(SE_STAMPDOWN);
 				}
 			}
 			// 全通過していたら
@@ -238,7 +238,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 				weight = 0;
 				if (ply != null) {
 					// スコア
-					zLib.reqSound(4106);
+					zLib.reqSound(SE_DROP);
 					// This sets the piece's own pending score, which shadows the static total. It
 					// is paid through addScore when the bounce ends.
 					score = 50;
@@ -254,7 +254,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 				// A floor landing needs both flag bits 8 and 4 on the tile. posY snaps back to 9,
 				// the rest height used by init.
 				if (((getChipFlg() & 8) != 0) && ((getChipFlg() & 4) != 0)) {
-					zLib.reqSound(4372);
+					zLib.reqSound(SE_TOUCHBOTTOM);
 					// バウンド設定
 					posY = 256 * 9;
 					count = 0;
@@ -265,9 +265,9 @@ public class BurgerTimeFood extends BurgerTimeObject {
 			// 皿に着地
 			if (16 <= getPosY() && getPosY() < (16 + 7)) {
 				// 下が皿
-				if (stg.stage[chipY][chipX] == 12) {
+				if (stg.stage[chipY][chipX] == CHIP_ID_DISH) {
 					// weight -1 marks a plate landing so the bounce ends in STATUS_MATCH.
-					zLib.reqSound(4372);
+					zLib.reqSound(SE_TOUCHBOTTOM);
 					// バウンド設定
 					posY = 256 * 14;
 					count = 0;
@@ -281,7 +281,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 			if (status == STATUS_DROP) {
 				// food needs at least 21 non-null slots; unused ones have STATUS_UNKNOWN. Pieces
 				// in one column stack 8 px apart.
-				for (int i = 0; i < 21; i++) {
+				for (int i = 0; i < OBJECT_FOOD_MAX; i++) {
 					// 自分以外
 					if (this == food[i]) {
 						continue;
@@ -325,7 +325,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 						if (food[i].status == STATUS_MATCH) {
 							// On a matched piece this one rests 6 px above it (8 minus 2) and then
 							// becomes matched too.
-							zLib.reqSound(4372);
+							zLib.reqSound(SE_TOUCHBOTTOM);
 							// 座標訂正
 							setY(food[i].getY() - 8 + 2);
 							// バウンド設定
@@ -402,7 +402,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 		if (pattern != 0) {
 			for (int i = 0; i < PATTERN_MAX; i++) {
 				zLib.drawClip(g,
-							  gData.resImage[11],
+							  gData.resImage[IMG_BURGER_SAUCE],
 							  PATTERN_WIDTH * i,
 							  8 * (type / 4),
 							  PATTERN_WIDTH,
@@ -414,7 +414,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 			}
 		} else {
 			zLib.drawClip(g,
-						  gData.resImage[11],
+						  gData.resImage[IMG_BURGER_SAUCE],
 						  0,
 						  8 * (type / 4),
 						  45,
@@ -440,7 +440,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 		if (pattern != 0) {
 			for (int i = 0; i < PATTERN_MAX; i++) {
 				zLib.drawClip(g,
-							  gData.resImage[11],
+							  gData.resImage[IMG_BURGER_SAUCE],
 							  PATTERN_WIDTH * i,
 							  8 * (type / 4),
 							  PATTERN_WIDTH,
@@ -452,7 +452,7 @@ public class BurgerTimeFood extends BurgerTimeObject {
 			}
 		} else {
 			zLib.drawClip(g,
-						  gData.resImage[11],
+						  gData.resImage[IMG_BURGER_SAUCE],
 						  0,
 						  8 * (type / 4),
 						  45,

@@ -46,7 +46,7 @@ public class BurgerTimeItem extends BurgerTimeObject {
 		// 料理数
 		endFood = 0;
 		// Pieces already matched are counted so a retry does not bring the item back for them.
-		for (int i = 0; i < 21; i++) {
+		for (int i = 0; i < OBJECT_FOOD_MAX; i++) {
 			// 終了料理
 			if (food[i].status == BurgerTimeFood.STATUS_MATCH) {
 	            // カウント
@@ -83,7 +83,7 @@ public class BurgerTimeItem extends BurgerTimeObject {
 				int plyY2 = plyY1 + 10;
 				// 判定Y
 				if ((itemY1 < plyY2) && (plyY1 < itemY2)) {
-					zLib.reqSound(4357);
+					zLib.reqSound(JGL_BONUSGET);
 					status = STATUS_HYDE;
 					count = INIT_COUNTER;
 					// ペッパー
@@ -103,14 +103,14 @@ public class BurgerTimeItem extends BurgerTimeObject {
 				}
 			}
 			// タイムアウト・ミス
-			if ((150 < count) || (ply.status == 4)) {
+			if ((150 < count) || (ply.status == BurgerTimePlayer.STATUS_DEATH)) {
 				status = STATUS_HYDE;
 				count = INIT_COUNTER;
 			}
 		} else if (status == STATUS_HYDE) {
 			// 終了料理
             int endCount = 0;
-			for (int i = 0; i < 21; i++) {
+			for (int i = 0; i < OBJECT_FOOD_MAX; i++) {
 				// 終了料理
 				if (food[i].status == BurgerTimeFood.STATUS_MATCH) {
 		            // カウント
@@ -118,11 +118,11 @@ public class BurgerTimeItem extends BurgerTimeObject {
 		        }
 			}
             // 料理数判定
-            if (((ply.status == 1) || (ply.status == 2)) &&
+            if (((ply.status == BurgerTimePlayer.STATUS_STAND) || (ply.status == BurgerTimePlayer.STATUS_MOVE)) &&
 				(endFood < endCount) && ((endCount % 4) == 0)) {
 				// It appears only when the matched count rose to a multiple of 4, e.g. 4 or 8,
 				// with player status 1 or 2. endFood stops a repeat for the same count.
-				zLib.reqSound(4356);
+				zLib.reqSound(JGL_BONUSENTER);
 				endFood = endCount;
 				status = STATUS_NORMAL;
 				count = INIT_COUNTER;
@@ -143,7 +143,7 @@ public class BurgerTimeItem extends BurgerTimeObject {
 			int cw = 15;
 			int ch = 17;
 			zLib.drawClip(g,
-						  gData.resImage[29],
+						  gData.resImage[IMG_GAME_ITEM],
 						  cw * sx,
 						  ch * sy,
 						  cw,

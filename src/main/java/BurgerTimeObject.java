@@ -159,21 +159,21 @@ implements constfileLibrary, constfileSystem, constfileGame, constfileObject, co
 	 */
 	public void addScore(int s) {
 		// 最高スコアなら加算しない
-		if (score == 999999) {
+		if (score == SCORE_MAX) {
 			return;
 		}
 		// 8000で残基追加
 		if ((score / 8000 < (score + s) / 8000) && (player < 9)) {
 			// A life is added when the total crosses a multiple of 8000: 7950 + 100 gives 0 < 1.
 			// Crossing several at once still adds one, and lives cap at 9.
-			zLib.reqSound(5133);
+			zLib.reqSound(SE_ONEMORE);
 			player++;
 		}
 		score += s;
 		// 最高スコア対応
-		if (999999 < score) {
+		if (SCORE_MAX < score) {
 			// Score caps at 999999; once there, further adds are ignored.
-			score = 999999;
+			score = SCORE_MAX;
 		}
 	}
 

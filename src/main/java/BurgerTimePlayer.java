@@ -31,23 +31,23 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 		defaultProc ();
 
 		int clearFlg = 0;
-		int AllFoodStatust = getAllFoodStatus (food);
+		int allFoodStatus = getAllFoodStatus (food);
 		if (status != STATUS_DEATH) {
-			if (AllFoodStatust == 1) {
+			if (allFoodStatus == 1) {
 				clearFlg = 1;
 			} else {
 				// Food is backed up only while everything is at rest (result 0). While any food is
 				// falling (-1), nothing is saved.
-				if (AllFoodStatust == 0) {
-					for (int i = 0; i < 21; i++)	food[i].backup ();
+				if (allFoodStatus == 0) {
+					for (int i = 0; i < OBJECT_FOOD_MAX; i++)	food[i].backup ();
 				}
 			}
 		}
 
 		int enemyHit = 0;
 		if (status == STATUS_STAND || status == STATUS_MOVE || status == STATUS_ATK) {
-			for (int i = 0; i < 10; i++) {
-				if (enemy[i].status == STATUS_ATK) {
+			for (int i = 0; i < OBJECT_ENEMY_MAX; i++) {
+				if (enemy[i].status == BurgerTimeEnemy.STATUS_NORMAL) {
 					if (enemy[i].revive == 0) {
 						// Both boxes sit above the screen point. The player box is 8×10 from (x-4,
 						// y-14) and the enemy box is 10×10 from (x-5, y-15). Strict comparisons
@@ -91,9 +91,9 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 			// Fire beats directions, and directions are checked up, down, right, left, so only one
 			// action happens per frame. A fire press with no pepper, or during a cloud, also
 			// blocks movement that frame.
-			if (gKey.chkKeyTrg (1048576) == true) {
+			if (gKey.chkKeyTrg (KEYB_FIRE) == true) {
 				if (pepper > 0 && atkCount == -1) {
-					zLib.reqSound (4624);
+					zLib.reqSound (SE_PEPPERUSE);
 					count = 0;
 					status = STATUS_ATK;
 					atkCount = 0;
@@ -104,21 +104,21 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 					atkScreenY = getScreenY ();
 					pepper--;
 				}
-			} else if (gKey.chkKeyCnt (131072) == true) {
+			} else if (gKey.chkKeyCnt (KEYB_UP) == true) {
 				// count restarts only when switching between standing and walking, not every
 				// frame.
 				if (status == STATUS_STAND)			count = 0;
 				status = STATUS_MOVE;
 				vector = VECTOR_UP;
-			} else if (gKey.chkKeyCnt (524288) == true) {
+			} else if (gKey.chkKeyCnt (KEYB_DOWN) == true) {
 				if (status == STATUS_STAND)			count = 0;
 				status = STATUS_MOVE;
 				vector = VECTOR_DOWN;
-			} else if (gKey.chkKeyCnt (262144) == true) {
+			} else if (gKey.chkKeyCnt (KEYB_RIGHT) == true) {
 				if (status == STATUS_STAND)			count = 0;
 				status = STATUS_MOVE;
 				vector = VECTOR_RIGHT;
-			} else if (gKey.chkKeyCnt (65536) == true) {
+			} else if (gKey.chkKeyCnt (KEYB_LEFT) == true) {
 				if (status == STATUS_STAND)			count = 0;
 				status = STATUS_MOVE;
 				vector = VECTOR_LEFT;
@@ -213,7 +213,7 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 	}
 
 	public void draw (Graphics g) {
-		if (status == 0)		return;
+		if (status == STATUS_UNKNOWN)		return;
 
 		int id = 0;
 		if (status == STATUS_STAND) {
@@ -238,10 +238,10 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 		if (status == STATUS_CLEAR)			id = 1;
 
 		// a negative id means the mirrored sprite
-		int transform = 0;
+		int transform = TRANS_NONE;
 		if (id < 0) {
 		    id *= -1;
-		    transform = 2;
+		    transform = TRANS_MIRROR;
 		}
 
 		// Walking alternates two frames every 2 ticks; death and clear alternate every 4 ticks.
@@ -260,7 +260,7 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 			}
 		}
 		// The sheet holds 18×22 cells, 8 per row, so id 13 is at (90, 22).
-		zLib.drawRegion (g, gData.resImage[55], (id % 8) * 18, (id / 8) * 22, 18, 22, transform, getScreenX (), getScreenY (), 66, 1);
+		zLib.drawRegion (g, gData.resImage[IMG_PC_COOKER], (id % 8) * 18, (id / 8) * 22, 18, 22, transform, getScreenX (), getScreenY (), 66, 1);
 
 		// The cloud shows from atkCount 2 and switches to its second row from 6.
 		if (2 <= atkCount) {
@@ -273,7 +273,7 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 			if (atkVector == VECTOR_DOWN)	xx = 36;
 			if (atkVector == VECTOR_RIGHT)	xx = 0;
 			if (atkVector == VECTOR_LEFT)	xx = 0;
-			zLib.drawRegion (g, gData.resImage[56], xx, c * 22, getHitW (), getHitH (), (atkVector == VECTOR_RIGHT) ? 2 : 0, getHitX (), getHitY (), 17, 1);
+			zLib.drawRegion (g, gData.resImage[IMG_PC_KOSHOU], xx, c * 22, getHitW (), getHitH (), (atkVector == VECTOR_RIGHT) ? TRANS_MIRROR : TRANS_NONE, getHitX (), getHitY (), 17, 1);
 		}
 	}
 
@@ -283,12 +283,12 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 
 		// Status 0 entries are skipped, so with no food in play the result is 1. Status 2 or 3
 		// returns -1 at once.
-		for (int i = 0; i < 21; i++) {
-			if (food[i].status != 0) {
-				if (food[i].status == 2 || food[i].status == 3) {
+		for (int i = 0; i < OBJECT_FOOD_MAX; i++) {
+			if (food[i].status != BurgerTimeFood.STATUS_UNKNOWN) {
+				if (food[i].status == BurgerTimeFood.STATUS_DROP || food[i].status == BurgerTimeFood.STATUS_BOUND) {
 					return -1;
 				} else {
-					if (food[i].status == STATUS_STAND)		ret = 0;
+					if (food[i].status == BurgerTimeFood.STATUS_NORMAL)		ret = 0;
 				}
 			}
 		}
@@ -301,29 +301,29 @@ public class BurgerTimePlayer extends BurgerTimeObject {
 	 * gives 0.
 	 */
 	public int getHitX () {
-		if (atkVector == VECTOR_UP)		return atkScreenX - 8;
-		if (atkVector == VECTOR_DOWN)	return atkScreenX - 8;
-		if (atkVector == VECTOR_RIGHT)	return atkScreenX + (0);
-		if (atkVector == VECTOR_LEFT)	return atkScreenX - 36;
+		if (atkVector == VECTOR_UP)		return atkScreenX + ATK_OFFSET_UX;
+		if (atkVector == VECTOR_DOWN)	return atkScreenX + ATK_OFFSET_DX;
+		if (atkVector == VECTOR_RIGHT)	return atkScreenX + ATK_OFFSET_RX;
+		if (atkVector == VECTOR_LEFT)	return atkScreenX + ATK_OFFSET_LX;
 		return 0;
 	}
 
 	public int getHitW () {
-		if (atkVector == VECTOR_UP)		return 16;
-		if (atkVector == VECTOR_DOWN)	return 16;
-		if (atkVector == VECTOR_RIGHT)	return 36;
-		if (atkVector == VECTOR_LEFT)	return 36;
+		if (atkVector == VECTOR_UP)		return ATK_CHIP_WIDTH_UD;
+		if (atkVector == VECTOR_DOWN)	return ATK_CHIP_WIDTH_UD;
+		if (atkVector == VECTOR_RIGHT)	return ATK_CHIP_WIDTH_LR;
+		if (atkVector == VECTOR_LEFT)	return ATK_CHIP_WIDTH_LR;
 		return 0;
 	}
 
 	public int getHitY () {
-		if (atkVector == VECTOR_UP)		return atkScreenY - 33;
-		if (atkVector == VECTOR_DOWN)	return atkScreenY - 11;
-		if (atkVector == VECTOR_RIGHT)	return atkScreenY - 22;
-		if (atkVector == VECTOR_LEFT)	return atkScreenY - 22;
+		if (atkVector == VECTOR_UP)		return atkScreenY + ATK_OFFSET_UY;
+		if (atkVector == VECTOR_DOWN)	return atkScreenY + ATK_OFFSET_DY;
+		if (atkVector == VECTOR_RIGHT)	return atkScreenY + ATK_OFFSET_RY;
+		if (atkVector == VECTOR_LEFT)	return atkScreenY + ATK_OFFSET_LY;
 		return 0;
 	}
 
-	public int getHitH () {		return 22;		}
+	public int getHitH () {		return ATK_CHIP_HEIGHT;		}
 
 }
