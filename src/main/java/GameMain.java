@@ -889,7 +889,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		if(work[WORK_GAME_SUBTSK]==WORK_GAME_SUBTSK_START){
 			zLib.drawImage(g,gData.resImage[IMG_GAME_BK],120,120,68,1);
 			drawArrow2(g,IMG_PANEL_ARROW_Y,112,80,3);
-			drawImgString(g,new StringBuffer().append("STAGE ").append(work[WORK_GAME_STAGE]+1).toString(),
+			drawImgString(g,"STAGE "+(work[WORK_GAME_STAGE]+1),
 							120,120-2,66,1);
 			drawImgString(g,"START",120,120+2,65,1);		
 		}
@@ -1060,9 +1060,9 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		
 		for(int i=0;i<line;i++){
 			if(work[WORK_SCORE_MODE]!=WORK_SCORE_MODE_UPDATE||work[WORK_SCORE_MODE_NUM]!=i||(stepCount>>3&1)!=0){
-				drawImgString(g,new StringBuffer().append(1+i).toString(),lx,strY+margin*i,68,1);
+				drawImgString(g,String.valueOf(1+i),lx,strY+margin*i,68,1);
 				drawImgString(g,"PTS",rx,strY+margin*i,68,1);
-				drawImgString(g,new StringBuffer().append(gData.record[RECORD_SCORE_01+i]).toString(),
+				drawImgString(g,String.valueOf(gData.record[RECORD_SCORE_01+i]),
 								rx-34,strY+margin*i,36,1);
 			}
 		}
@@ -1205,7 +1205,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 		for(int i=0;i<line;i++){
 			drawImgString(g,gData.strTbl[STR_OPTION+i],46,strY+margin*i,20,1);
 		}
-		drawImgString(g,new StringBuffer().append(gData.record[RECORD_OPTION_SND]).toString(),
+		drawImgString(g,String.valueOf(gData.record[RECORD_OPTION_SND]),
 						184,strY+margin*0,68,1);
 		if(gData.record[RECORD_OPTION_SND]!=0)
 			zLib.drawClip(g,gData.resImage[IMG_FONT_SOUND],0,0,8,13,

@@ -62,7 +62,7 @@ public class GmodeSystem
 		systemState = STATUS_INIT;
 		numOfSoftKey = 2; //ソフトキーは2つ
 
-		keyBuffer = new int[4];
+		keyBuffer = new int[KEY_RINGBUFFER];
 
 		gm = this.getGraphics();
 		screenWidth = this.getWidth();
@@ -170,7 +170,7 @@ public class GmodeSystem
 			return -1;
 		}else{
 			b = keyBuffer[keyBufferTop];
-			keyBufferTop = (keyBufferTop+1)&(4-1);
+			keyBufferTop = (keyBufferTop+1)&KEY_RINGBUFFER_AND;
 			return b;
 		}
 	}
@@ -192,13 +192,13 @@ public class GmodeSystem
 
 		// At most two keys wait in the buffer, and further presses are dropped until getKey reads
 		// one. For example, top 1 and bottom 3 give len 2, so the key is dropped.
-		top = keyBufferTop & (4-1);
-		len = (keyBufferBottom-top) & (4-1);
+		top = keyBufferTop & KEY_RINGBUFFER_AND;
+		len = (keyBufferBottom-top) & KEY_RINGBUFFER_AND;
 
-		if(len < (4-2))
+		if(len < (KEY_RINGBUFFER-2))
 		{
 			keyBuffer[keyBufferBottom] = param;
-			keyBufferBottom = (keyBufferBottom+1)&(4-1);
+			keyBufferBottom = (keyBufferBottom+1)&KEY_RINGBUFFER_AND;
 		}
 	}
 
@@ -387,10 +387,10 @@ public class GmodeSystem
 				// フレーム同期処理
 				do
 				{
-					diff = (int)(System.currentTimeMillis()-st);			
+					diff = System.currentTimeMillis()-st;			
 					Thread.yield();
 				}
-				while(diff >= 0 && diff < 50);
+				while(diff >= 0 && diff < SYNC_WAIT);
 			}
 		}
 		catch(Exception e)

@@ -263,12 +263,12 @@ public class zLibrary extends zStandard
 	public final void stopSound(int snd_type){
 		// Slot = bits 13 and up. The player track is stopped only for exactly 0x2000 (track 0) or
 		// 0 (track 1); other ids clear the slot only.
-		int type = snd_type >> 13;
+		int type = snd_type >> SND_TYPE_SHIFT;
 		loopSound[type] = -1;
 		callingSound[type] = -1;
-		if (snd_type == 0x2000) {
+		if (snd_type == SND_TYPE_BGM) {
 			GmodeSoundPlayer.stopTrackSound(0);
-		} else if (snd_type == 0) {
+		} else if (snd_type == SND_TYPE_SE) {
 			GmodeSoundPlayer.stopTrackSound(1);
 		}
 	}
@@ -280,25 +280,25 @@ public class zLibrary extends zStandard
 			return true;
 		}
 
-		int type = sound_id & 0x6000;
+		int type = sound_id & SND_TYPE_MASK;
 		if ( enableSound == SND_ENABLE_SE ) {
-			if ( type == 0 ) return true;
+			if ( type == SND_TYPE_SE ) return true;
 		} else {
-			if ( type == 0x2000 ) return true;
+			if ( type == SND_TYPE_BGM ) return true;
 		}
 		return false;
 	}
 	public final void reqSound(int sound_id) {
 		if( !chkEnableSound( sound_id ) ){ return; }
 
-		int type = (sound_id & 0x6000) >> 13;
+		int type = (sound_id & SND_TYPE_MASK) >> SND_TYPE_SHIFT;
 		// Equal or higher priority replaces the pending request, so among equals the latest wins.
 		// For example, pending priority 3 and new priority 2 keeps the pending one.
-		int pri  = (sound_id & 0x0f00) >>  8;
+		int pri  = (sound_id & SND_PRIORITY_MASK) >> SND_PRIORITY_SHIFT;
 		if (callingSound[type] == -1) {
 			callingSound[type] = sound_id;
 		} else {
-			int cpri = (callingSound[type] & 0x0f00) >>  8;
+			int cpri = (callingSound[type] & SND_PRIORITY_MASK) >> SND_PRIORITY_SHIFT;
 			if (cpri <= pri) {
 				callingSound[type] = sound_id;
 			}
@@ -308,11 +308,11 @@ public class zLibrary extends zStandard
 	public void callSound (GmodeSoundData[] resSound){
 		for( int ii = SND_TRACK_SINGLE; ii <= SND_TRACK_SE; ii++ ){
 			if( callingSound[ii] == -1 ){ continue; }
-			int type = callingSound[ii] & 0x6000;
-			int loop = callingSound[ii] & 0x1000;
-			int index= callingSound[ii] & 0x00ff;
+			int type = callingSound[ii] & SND_TYPE_MASK;
+			int loop = callingSound[ii] & SND_REPEAT_MASK;
+			int index= callingSound[ii] & SND_NUMBER_MASK;
 			int track= 1;
-			if( type == 0x2000 ) track = 0;
+			if( type == SND_TYPE_BGM ) track = 0;
 
 			// A request equal to the id already looping is not restarted.
 			if( loopSound[ii] != callingSound[ii] ){
@@ -410,10 +410,10 @@ public class zLibrary extends zStandard
 			// The label and the percentage are placed as one centred pair. "100％" sizes the widest
 			// percentage.
 			drawString(g, "ダウンロード...", (dw/2)-(width[3]+width[2])/2, (dh/2) - 16, 18, 0);
-			drawString(g, new StringBuffer().append(per).append("％").toString(), (dw/2)+(width[3]+width[2])/2, (dh/2) - 16, 34, 0);
+			drawString(g, per + "％", (dw/2)+(width[3]+width[2])/2, (dh/2) - 16, 34, 0);
 		}else{
 			drawString(g, "準備中...", (dw/2)-(width[1]+width[2])/2, (dh/2) - 16, 18, 0);
-			drawString(g, new StringBuffer().append(per).append("％").toString(), (dw/2)+(width[1]+width[2])/2, (dh/2) - 16, 34, 0);
+			drawString(g, per + "％", (dw/2)+(width[1]+width[2])/2, (dh/2) - 16, 34, 0);
 		}
 		drawString(g, "(C)Sample Soft", (dw/2), (dh/2) + 16, 65, 0);
 	}
