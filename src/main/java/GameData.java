@@ -49,12 +49,12 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 	public GameData (GmodeSystem g) {
 		gs = g;
 
-		record = new int[47];
-		list = new int[11];
+		record = new int[RECORD_MAX];
+		list = new int[LIST_MAX];
 
-		strTbl = new String[104];
-		resImage = new Image[61];
-		resSound = new GmodeSoundData[21];
+		strTbl = new String[STR_MAX];
+		resImage = new Image[IMG_ENTRY];
+		resSound = new GmodeSoundData[SND_ENTRY];
 
 		imgBack = Image.createImage(240, 240);
 	}
@@ -184,15 +184,15 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 	public void init_download() {
 		// Byte 200 counts blocks already stored, so an interrupted download resumes where it
 		// stopped.
-		resCount = get (200);
-		resMax = 4;
+		resCount = get (RESOURCE_COUNT);
+		resMax = PACKFILE_MAX;
 	}
 
 	public boolean download () {
 		byte buffer[] = new byte[2048];
 		// Block n goes to 201 + 40960*n (e.g. block 2 at 82121). The blocks form one archive only
 		// if each but the last is exactly 40960 bytes.
-		int pos = 201 + 40960 * resCount;
+		int pos = RESOURCE_DATA + PACKFILE_SIZE * resCount;
 		// One block is stored per call; the method returns true once all are stored.
 		if (resCount >= resMax)		return true;
 
@@ -200,7 +200,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 		url.append (resCount);
 		url.append (".dat");
 
-		int retry = 5;
+		int retry = RETRY_COUNT;
 		while (true) {
 			HttpConnection conn = null;
 			InputStream in = null;
@@ -224,7 +224,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 				close (conn);
 				// The count is saved only after a block is fully written, so a failure refetches
 				// only that block.
-				out = openStorageAsOutputStream (200, 1);
+				out = openStorageAsOutputStream (RESOURCE_COUNT, 1);
 				out.write (resCount + 1);
 				out.flush ();
 				close (out);
@@ -258,10 +258,10 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 		DataInputStream in = null;
 
 		resCount = 0;
-		resMax = get (201);
+		resMax = get (RESOURCE_DATA);
 		// The entry count is big-endian at 201..202. Sizes follow at 203, 2 bytes each, read as
 		// signed shorts.
-		resMax = (resMax << 8) | (get(201 + 1));
+		resMax = (resMax << 8) | (get(RESOURCE_DATA + 1));
 		pos = new int[resMax];
 		size = new int[resMax];
 
@@ -292,11 +292,11 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 		if (resCount >= resMax)		return true;
 
 		// 文字列テーブルのロード
-		if (resCount < 1) {
+		if (resCount < RES_SND_TOP) {
 			DataInputStream in = null;
 			try {
 				in = openStorageAsDataInputStream (pos[resCount], size[resCount]);
-		    	for (int i = 0; i < 104; i++) {
+		    	for (int i = 0; i < STR_MAX; i++) {
 		    		strTbl[i] = in.readUTF();
 		    	}
 				close (in);
@@ -305,12 +305,12 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 				close (in);
 			}
 		// サウンドデータの設定
-		} else if (resCount < 22) {
+		} else if (resCount < RES_IMG_TOP) {
 			try {
 				MediaSound ms = MediaManager.getSound ("scratchpad:///0;pos=" + pos[resCount] + ",length=" + size[resCount]);
 				ms.use();
-				resSound[resCount - 1] = new GmodeSoundData();
-				resSound[resCount - 1].data = ms;
+				resSound[resCount - RES_SND_TOP] = new GmodeSoundData();
+				resSound[resCount - RES_SND_TOP].data = ms;
 				resCount++;
 			} catch (Exception e) {
 			}
@@ -319,7 +319,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 			try {
 				MediaImage mi = MediaManager.getImage ("scratchpad:///0;pos=" + pos[resCount] + ",length=" + size[resCount]);
 				mi.use ();
-				resImage[resCount - 22] = mi.getImage ();
+				resImage[resCount - RES_IMG_TOP] = mi.getImage ();
 				resCount++;
 			} catch (Exception e) {
 			}
@@ -364,7 +364,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 		try {
 			in = openStorageAsDataInputStream (12, 188);
 
-			for (int i = 0; i < 47; i++) {
+			for (int i = 0; i < RECORD_MAX; i++) {
 				record[i] = in.readInt();
 			}
 			close (in);
@@ -379,7 +379,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 		try {
 			out = openStorageAsDataOutputStream (12, 188);
 
-			for (int i = 0; i < 47; i++) {
+			for (int i = 0; i < RECORD_MAX; i++) {
 				out.writeInt(record[i]);
 			}
 			out.flush();
@@ -497,7 +497,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 	public void loadStage (int num, BurgerTimeStage stg) {
 		DataInputStream in = null;
 		try {
-			in = openStorageAsDataInputStream (pos[83 + num], size[83 + num]);
+			in = openStorageAsDataInputStream (pos[STG_TOP + num], size[STG_TOP + num]);
 			// The two header shorts are read and discarded; the grid is always read as 10×9 bytes,
 			// row by row.
 			int x = in.readShort();
@@ -513,7 +513,7 @@ public class GameData implements constfileSystem, constfileLibrary, constfileGam
 		}
 
 		try {
-			in = openStorageAsDataInputStream (pos[93 + num], size[93 + num]);
+			in = openStorageAsDataInputStream (pos[FOD_TOP + num], size[FOD_TOP + num]);
 			int x = in.readShort();
 			int y = in.readShort();
 		    for (y = 0; y < 10; y++) {
