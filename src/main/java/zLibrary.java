@@ -194,8 +194,8 @@ public class zLibrary extends zStandard
 		if( height <= 0 ) return;
 		int aw = width, ah = height;
 		// 90度・270度回転時は幅と高さが入れ替わる
-		if( transform == 5
-			|| transform == 6 ){
+		if( transform == TRANS_ROT90
+			|| transform == TRANS_ROT270 ){
 			aw = height;
 			ah = width;
 		}
@@ -206,15 +206,15 @@ public class zLibrary extends zStandard
 		dy = getAnchorY(dy, ah, anchor);
 
 		// 変換指定を端末のフリップモードに置き換える
-		if( transform == 5){
+		if( transform == TRANS_ROT90){
 			g.setFlipMode(5);
-		}else if( transform == 3){
+		}else if( transform == TRANS_ROT180){
 			g.setFlipMode(3);
-		}else if( transform == 6){
+		}else if( transform == TRANS_ROT270){
 			g.setFlipMode(4);
-		}else if( transform == 2){
+		}else if( transform == TRANS_MIRROR){
 			g.setFlipMode(1);
-		}else if( transform == 1){
+		}else if( transform == TRANS_MIRROR_ROT180){
 			g.setFlipMode(2);
 		}else{
 			g.setFlipMode(0);
