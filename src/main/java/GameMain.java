@@ -254,7 +254,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			
 		}
 		
-		// 12543, which every mode sets, is 0x30FF and has this bit. The four fills black out the
+		// PAINT_FULL, which every mode sets, has this bit. The four fills black out the
 		// area outside the 240x240 play field.
 		if((paintMode&PAINT_OUTER)!=0){
 			zLib.setRGB(g,0);
@@ -925,8 +925,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 			
 		} else 
 		if(work[WORK_OVER_STAK]==WORK_OVER_STAK_STOP){
-			// 8323072 is 0x7F0000, which covers every key mask tested in this class (65536 through
-			// 4194304), so any of them continues.
+			// KEYB_ANY covers every key mask tested in this class, so any of them continues.
 			if(gKey.chkKeyTrg(GameKey.KEYB_ANY)){
 				
 				if(work[WORK_GAME_MODE]==WORK_GAME_MODE_NORMAL){
@@ -1162,8 +1161,7 @@ public class GameMain extends GmodeModel implements constfileLibrary,constfileSy
 					work[WORK_OPTION_DLG]	=WORK_OPTION_DLG_OFF;//モード		▲▼◀▶選択中	0=ボタン
 				}
 			}
-			// 327680 is 65536|262144, the two masks that change option values, so either one flips
-			// the yes/no cursor.
+			// LEFT and RIGHT change option values, so either one flips the yes/no cursor.
 			if(gKey.chkKeyTrg(KEYB_LEFT|KEYB_RIGHT)){
 				zLib.reqSound(SE_CURSOR);
 				work[WORK_OPTION_DCSR]		^=1;//カーソル位置	はい/いいえ
